@@ -1,0 +1,19 @@
+package br.com.seltebex.conta.business.licenca;
+
+import br.com.seltebex.utils.front.paginacao.Pagina;
+
+import lombok.Data;
+
+/**
+ * Paging, ordering and search input for the instance list, with the resulting page.
+ */
+@Data
+public class SistemaInstanciaFormularioListagem {
+
+	private Integer numeroPaginaAtual;
+	private Integer registrosPorPagina;
+	private String ordenacao;
+	private String busca;
+	private Pagina<SistemaInstanciaVO> paginaInstancias;
+
+}

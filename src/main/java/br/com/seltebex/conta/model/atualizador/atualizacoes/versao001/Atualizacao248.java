@@ -1,0 +1,20 @@
+package br.com.seltebex.conta.model.atualizador.atualizacoes.versao001;
+
+import br.com.seltebex.conta.model.atualizador.core.atualizacao.AtualizacaoDeBancoBase;
+
+public class Atualizacao248 extends AtualizacaoDeBancoBase {
+
+	public Atualizacao248(Double versaoDaAtualizacao) {
+		super(versaoDaAtualizacao);
+	}
+
+	@Override
+	public void processar() {
+
+		StringBuilder sql = new StringBuilder();
+		// The column exists only after Atualizacao238; SENHAMD5 is copied as-is ahead of the NOT
+		// NULL in 250.
+		sql.append(" UPDATE USUARIOSOLICITACAO SET SENHAAPELIDOMD5 = SENHAMD5; ");		
+		executor.executar(sql);
+	}
+}

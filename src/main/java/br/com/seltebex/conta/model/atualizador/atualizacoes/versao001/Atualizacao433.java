@@ -1,0 +1,18 @@
+package br.com.seltebex.conta.model.atualizador.atualizacoes.versao001;
+
+import br.com.seltebex.conta.model.atualizador.core.atualizacao.AtualizacaoDeBancoBase;
+
+public class Atualizacao433 extends AtualizacaoDeBancoBase {
+
+    public Atualizacao433(Double versaoDaAtualizacao) {
+        super(versaoDaAtualizacao);
+    }
+
+    /**
+     * Makes no database change when this version is applied.
+     */
+    @Override
+    public void processar() {
+
+    }
+}
