@@ -20,10 +20,10 @@ public class Atualizacao084 extends AtualizacaoDeBancoBase {
         // md5 returns 32 hex digits, which PostgreSQL casts to a uuid key. LIKE without wildcards
         // matches the exact name: no match gives a null IDPAPEL, and two or more matches abort the
         // statement.
-        sql.append(" ((md5(random()::text || clock_timestamp()::text)::uuid), (SELECT IDPAPEL FROM PAPEL WHERE NOME LIKE 'Administrador SELTEBEX eSocial'), '53e9f07e-61bd-a81a-cf42-52b336b8008e', 0, '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW(), '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW()); ");
+        sql.append(" ((md5(random()::text || clock_timestamp()::text)::uuid), (SELECT IDPAPEL FROM PAPEL WHERE NOME LIKE 'Administrador EXEMPLO eSocial'), '53e9f07e-61bd-a81a-cf42-52b336b8008e', 0, '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW(), '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW()); ");
 
         sql.append(" INSERT INTO PAPELUSUARIO VALUES ");
-        sql.append(" ((md5(random()::text || clock_timestamp()::text)::uuid), (SELECT IDPAPEL FROM PAPEL WHERE NOME LIKE 'Administrador SELTEBEX Conta'), '53e9f07e-61bd-a81a-cf42-52b336b8008e', 1, '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW(), '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW()); ");
+        sql.append(" ((md5(random()::text || clock_timestamp()::text)::uuid), (SELECT IDPAPEL FROM PAPEL WHERE NOME LIKE 'Administrador EXEMPLO Conta'), '53e9f07e-61bd-a81a-cf42-52b336b8008e', 1, '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW(), '41f3e5ce-ae13-8c9f-adf8-2bddd2614254', NOW()); ");
 
         sql.append(" INSERT INTO PAPELUSUARIO VALUES");
         // Grants the Atualizacao083 role by its fixed id instead of by name.

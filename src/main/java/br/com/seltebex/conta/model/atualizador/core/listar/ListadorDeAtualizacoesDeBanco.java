@@ -31,7 +31,7 @@ public class ListadorDeAtualizacoesDeBanco {
 	 * <strong>GRUPO 5</strong>: número da atualização dentro da versão (3 dígitos)<br/>
 	 * <strong>GRUPO 6</strong>: sufixo ".class"
 	 */
-	private final Pattern PATTERN_ATUALIZACAO = Pattern.compile("^(.*br/com/equiplano/conta/model/atualizador/atualizacoes/versao)(\\d*)(.*)(Atualizacao)([0-9][0-9][0-9])(\\.class)$");
+	private final Pattern PATTERN_ATUALIZACAO = Pattern.compile("^(.*br/com/seltebex/conta/model/atualizador/atualizacoes/versao)(\\d*)(.*)(Atualizacao)([0-9][0-9][0-9])(\\.class)$");
 	private final String CAMINHO_PARA_VERSOES = "/br/com/seltebex/conta/model/atualizador/atualizacoes";
 
 	/**
