@@ -14,6 +14,10 @@ public class VerificarLicencaPadraoEsAdminControlador {
     public boolean licencaEstaValida(Integer codEntidade, String siglaSistema){
         try (Conexao conexao = new Conexao(UsuariosHardcode.USUARIO_WS_LICENCA)) {
             LicencaModel licencaModel = new LicencaDAO(conexao).buscarLicencasPorModulo(codEntidade, siglaSistema);
+            // A licence without a release key (as POST /licenca stores them) cannot match one.
+            if (licencaModel.getChaveLiberacao() == null) {
+                return false;
+            }
             Licenciamento licenciamento = new Licenciamento();
 
             String keyLiberacao = licenciamento.getChaveLiberacao(licencaModel);
