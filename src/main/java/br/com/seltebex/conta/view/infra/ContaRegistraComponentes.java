@@ -8,6 +8,7 @@ import br.com.seltebex.dao.log.LogInstanciador;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.format.FormatterRegistry;
+import org.springframework.web.servlet.config.annotation.CorsRegistry;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
@@ -34,6 +35,15 @@ public class ContaRegistraComponentes implements WebMvcConfigurer {
 		// permission check.
 		registry.addInterceptor(loginInterceptor);
 		registry.addInterceptor(permissaoInterceptor);
+	}
+
+	/**
+	 * O Spring recusa (403) um preflight sem configuração CORS antes de chamar qualquer interceptor;
+	 * esta deixa todos passarem, e o ContaLoginInterceptor escreve os cabeçalhos e responde o OPTIONS.
+	 */
+	@Override
+	public void addCorsMappings(CorsRegistry registry) {
+		registry.addMapping("/**").allowedMethods("*");
 	}
 
 	@Override
