@@ -1,8 +1,10 @@
 package br.com.seltebex.conta.business.login;
 
+import br.com.seltebex.autorizacao.util.constantes.SistemaIds;
 import br.com.seltebex.autorizacao.util.constantes.UsuariosHardcode;
 import br.com.seltebex.autorizacao.util.jwt.DadosPorSistema;
 import br.com.seltebex.autorizacao.util.jwt.TokenServico;
+import br.com.seltebex.conta.business.SimNao;
 import br.com.seltebex.conta.business.email.ContaEnvioEmailServico;
 import br.com.seltebex.conta.business.senha.ContaSenhaRegraValidador;
 import br.com.seltebex.conta.business.usuario.AdministracaoUsuarioControlador;
@@ -111,12 +113,13 @@ public class LoginControlador {
 	}
 
 	/**
-	 * Null quando o usuário não possui papel no cliente e sistema; senão, se algum desses papéis é
-	 * de administrador Seltebex.
+	 * Null quando o usuário não possui papel no cliente e sistema ou o cliente não tem licença do
+	 * sistema válida hoje (como na seleção de cliente; o Conta não precisa de licença); senão, se
+	 * algum desses papéis é de administrador Seltebex.
 	 */
 	private Boolean ehAdminSeltebexNoClienteESistema(UUID idUsuario, UUID idCliente, UUID idSistema) {
 		PapelUsuarioCache papeis = PapelUsuarioGerenciadorDeCache.getPapeis(idUsuario);
-		if (papeis == null) {
+		if (papeis == null || !temLicencaValidaHoje(idSistema, idCliente)) {
 			return null;
 		}
 		Boolean ehAdminSeltebex = null;
@@ -127,6 +130,14 @@ public class LoginControlador {
 			}
 		}
 		return ehAdminSeltebex;
+	}
+
+	private boolean temLicencaValidaHoje(UUID idSistema, UUID idCliente) {
+		if (SistemaIds.CONTA.getIdSistema().equals(idSistema)) {
+			return true;
+		}
+		List<LicencaCache> licencas = LicencaGerenciadorDeCache.getLicencasPorCliente(idCliente.toString());
+		return licencas != null && licencas.stream().anyMatch(licenca -> idSistema.equals(licenca.getIdSistema()) && licenca.estaValidaHoje());
 	}
 
 	/**
@@ -253,6 +264,8 @@ public class LoginControlador {
 					usuario.setSenhaMd5(CriaSenhaServico.criarSenhaCriptografada(usuario.getLogin(), formulario.getSenhaNova()));
 					usuario.setSenhaCpfMd5(CriaSenhaServico.criarSenhaCriptografada(usuario.getCpf(), formulario.getSenhaNova()));
 					usuario.setSenhaApelidoMd5(CriaSenhaServico.criarSenhaCriptografada(usuario.getApelido(), formulario.getSenhaNova()));
+					// A validade era da senha trocada: sem isto o login e /validar-senha-expirada continuam dizendo que expirou
+					usuario.setDataValidadeSenha(null);
 
 					conexao.atualizar(usuario);
 					conexao.commitTransaction();
@@ -305,8 +318,8 @@ public class LoginControlador {
 	 */
 	public Boolean validarPessoaUsuarioServidorComoPessoaPublicaAtiva(UUID idCliente, UUID idSistema, String cpf) {
 		try (Conexao conexao = new Conexao(UsuariosHardcode.USUARIO_WS_INTEGRACAO)) {
-			UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorIdClienteEIdSistemaECpf(idCliente, idSistema, cpf);
-			return usuario != null && !"S".equals(usuario.getCidadao()) && !"S".equals(usuario.getBloqueado());
+			UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorIdClienteEIdSistemaECpf(idCliente, idSistema, cpf, SimNao.N);
+			return usuario != null && !"S".equals(usuario.getBloqueado());
 		}
 	}
 
@@ -316,7 +329,7 @@ public class LoginControlador {
 	 */
 	public Boolean validarSenhaUsuarioExpirada(UUID idCliente, UUID idSistema, String cpf) {
 		try (Conexao conexao = new Conexao(UsuariosHardcode.USUARIO_WS_INTEGRACAO)) {
-			UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorIdClienteEIdSistemaECpf(idCliente, idSistema, cpf);
+			UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorIdClienteEIdSistemaECpf(idCliente, idSistema, cpf, SimNao.N);
 			return usuario != null && usuario.getDataValidadeSenha() != null && usuario.getDataValidadeSenha().before(new Date());
 		}
 	}

@@ -520,6 +520,14 @@ public class UsuarioDAO {
     }
     
     public UsuarioModel buscarUsuarioPorIdClienteEIdSistemaECpf(UUID idCliente, UUID idSistema, String cpf) {
+        return buscarUsuarioPorIdClienteEIdSistemaECpf(idCliente, idSistema, cpf, null);
+    }
+
+    /**
+     * Com cidadao informado, só usuários desse tipo: o mesmo CPF pode existir como cidadão e como
+     * não cidadão, e os dois com papel no cliente e sistema dariam dois resultados.
+     */
+    public UsuarioModel buscarUsuarioPorIdClienteEIdSistemaECpf(UUID idCliente, UUID idSistema, String cpf, SimNao cidadao) {
         
         ConsultaComParametros consulta = new ConsultaComParametros();
         
@@ -536,6 +544,10 @@ public class UsuarioDAO {
         consulta.adicionarParametro("idSistema", idSistema);
         consulta.concatenar(" AND usuario.cpf = :cpf ");
         consulta.adicionarParametro("cpf", cpf);
+        if (cidadao != null) {
+            consulta.concatenar(" AND usuario.cidadao = :cidadao ");
+            consulta.adicionarParametro("cidadao", cidadao.toString());
+        }
 
         return (UsuarioModel) conexao.buscarResultadoUnico(consulta);
     }
