@@ -115,7 +115,7 @@ public class ProtecaoDadosControlador {
         formulario.setPolitica(politicaVo);
       }
       else {
-        esMensagens.adicionarNovoErro("Pol\ufffdtica n\ufffdo encontrada.");
+        esMensagens.adicionarNovoErro("Política não encontrada.");
       }
     }
     // Set on both the found and not-found paths, so callers get a non-null esMensagens.
@@ -140,7 +140,7 @@ public class ProtecaoDadosControlador {
         formulario.setPolitica(new PoliticaVO(politica));
       }
       else {
-        esMensagens.adicionarNovoErro("Pol\ufffdtica n\ufffdo encontrada.");
+        esMensagens.adicionarNovoErro("Política não encontrada.");
       }
     }
     formulario.setEsMensagens(esMensagens);
@@ -165,7 +165,7 @@ public class ProtecaoDadosControlador {
       politica = politicaDAO.buscarPoliticaPorIdPolitica(idPolitica);
 
       if (politica == null) {
-        esMensagens.adicionarNovoErro("Pol\ufffdtica n\ufffdo encontrado.");
+        esMensagens.adicionarNovoErro("Política não encontrada.");
         // Returning inside the try still closes the connection, and no transaction has been
         // started yet.
         return esMensagens;
