@@ -42,7 +42,7 @@ public class ChatControlador {
         MensagemResponse response = new MensagemResponse();
         try (Conexao conexao = new Conexao(sessaoJwt)) {
             UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorId(sessaoJwt.getIdUsuario());
-            Boolean conectado = usuario.getConfigChatUsuario() != null && usuario.getConfigChatUsuario().getConectado();
+            Boolean conectado = java.util.Optional.ofNullable(new UsuarioDAO(conexao).buscarUsuarioPorId(idDestinatario)).map(UsuarioModel::getConfigChatUsuario).map(ConfigChatUsuarioModel::getConectado).orElse(false);
             ChatModel conversa = null;
             if (mensagem.getIdChat() != null) {
                 conversa = new ChatDAO(conexao).buscarChatPorIdChat(mensagem.getIdChat());
