@@ -13,8 +13,8 @@ class AtualizadorTest extends ContaTesteBase {
 
 	@Test
 	void aPartidaAplicaTodasAsAtualizacoesEUmaSegundaNaoEncontraPendentes() {
-		assertEquals(0, new BigDecimal("1.452").compareTo((BigDecimal) consultar("SELECT NUMEROVERSAOBANCO FROM VERSAO_CONTA WHERE IDVERSAO = 1")));
-		assertEquals(451L, consultar("SELECT COUNT(*) FROM VERSAO_HISTORICO"));
+		assertEquals(0, new BigDecimal("1.453").compareTo((BigDecimal) consultar("SELECT NUMEROVERSAOBANCO FROM VERSAO_CONTA WHERE IDVERSAO = 1")));
+		assertEquals(452L, consultar("SELECT COUNT(*) FROM VERSAO_HISTORICO"));
 		assertEquals(0, new ListadorDeAtualizacoesDeBanco().listarAtualizacoesPendentes().getAtualizacoesPendentes().size());
 	}
 
