@@ -241,14 +241,14 @@ public class AdministracaoSolicitacaoAcessoControlador {
 						retorno.adicionarNovoSucessoAtualizacao();
 					} catch (Exception e) {
 						conexao.rollbackTransaction();
-						retorno.adicionarNovoErro("Erro ao tentar aprovar solicitação");
+						retorno.adicionarNovoErro("Erro ao tentar alterar o e-mail da solicitação");
 					}
 				}
 			}
 			return retorno;
 		}
 		
-		return retorno.adicionarNovoErro("Erro ao tentar aprovar solicitação");
+		return retorno.adicionarNovoErro("Erro ao tentar alterar o e-mail da solicitação");
 	}
 	
 	/**
