@@ -14,7 +14,8 @@ public class ClienteFormularioListagem {
 	
 	private Integer registrosPorPagina;
 	
-	private String ordenacao;
+	// Without it the listing would end in "ORDER BY null".
+	private String ordenacao = "nome";
 	
 	private String busca;
 	

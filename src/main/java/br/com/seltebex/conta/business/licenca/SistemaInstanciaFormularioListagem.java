@@ -12,7 +12,8 @@ public class SistemaInstanciaFormularioListagem {
 
 	private Integer numeroPaginaAtual;
 	private Integer registrosPorPagina;
-	private String ordenacao;
+	// Without it the listing would end in "ORDER BY null".
+	private String ordenacao = "instancia.nome";
 	private String busca;
 	private Pagina<SistemaInstanciaVO> paginaInstancias;
 
