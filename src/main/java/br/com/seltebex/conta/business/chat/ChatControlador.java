@@ -42,7 +42,8 @@ public class ChatControlador {
         MensagemResponse response = new MensagemResponse();
         try (Conexao conexao = new Conexao(sessaoJwt)) {
             UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorId(sessaoJwt.getIdUsuario());
-            Boolean conectado = usuario.getConfigChatUsuario() != null && usuario.getConfigChatUsuario().getConectado();
+            UsuarioModel destinatario = new UsuarioDAO(conexao).buscarUsuarioPorId(idDestinatario);
+            Boolean conectado = destinatario != null && destinatario.getConfigChatUsuario() != null && destinatario.getConfigChatUsuario().getConectado();
             ChatModel conversa = null;
             if (mensagem.getIdChat() != null) {
                 conversa = new ChatDAO(conexao).buscarChatPorIdChat(mensagem.getIdChat());
