@@ -58,11 +58,9 @@ public class ConfiguracaoEnvioEmailModel implements EntidadeComLog, Configuracao
 	@Length(max = 32)
 	private String smtpPassword;
 	
-	@NotNull
+	// Nullable columns (Atualizacao448): only the senders with pre-registered OAuth credentials fill them.
 	private String clientId;
-	@NotNull
 	private String clientSecret;
-	@NotNull
 	private String refreshToken;
 	
 	@NotNull
