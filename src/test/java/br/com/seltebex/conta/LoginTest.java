@@ -247,7 +247,7 @@ class LoginTest extends ContaTesteBase {
 		String id = criarUsuario("N", cpf(), idPapelConta);
 		Object senhaMd5 = consultar("SELECT SENHAMD5 FROM USUARIO WHERE IDUSUARIO = ?::uuid", id);
 
-		assertEquals("Usuário ou senha inválidos", mensagem(json(chamar(HttpMethod.POST, "/redefinirSenha", redefinir(login(id), "Errada@123", SENHA_NOVA, SENHA_NOVA), null))));
+		assertEquals("Senha atual inválida", mensagem(json(chamar(HttpMethod.POST, "/redefinirSenha", redefinir(login(id), "Errada@123", SENHA_NOVA, SENHA_NOVA), null))));
 		assertEquals("Senha nova e confirmação são diferentes", mensagem(json(chamar(HttpMethod.POST, "/redefinirSenha", redefinir(login(id), SENHA, SENHA_NOVA, SENHA_NOVA + "x"), null))));
 		assertTrue(json(chamar(HttpMethod.POST, "/redefinirSenha", redefinir(login(id), SENHA, "fraca", "fraca"), null)).path("esMensagens").toString().contains("ERRO"));
 		assertEquals(senhaMd5, consultar("SELECT SENHAMD5 FROM USUARIO WHERE IDUSUARIO = ?::uuid", id));

@@ -1,12 +1,13 @@
 package br.com.seltebex.conta.business.login;
 
-import br.com.seltebex.autorizacao.util.constantes.SistemaIds;
 import br.com.seltebex.autorizacao.util.constantes.UsuariosHardcode;
 import br.com.seltebex.autorizacao.util.jwt.DadosPorSistema;
 import br.com.seltebex.autorizacao.util.jwt.TokenServico;
 import br.com.seltebex.conta.business.SimNao;
 import br.com.seltebex.conta.business.email.ContaEnvioEmailServico;
-import br.com.seltebex.conta.business.senha.ContaSenhaRegraValidador;
+import br.com.seltebex.conta.business.permissao.selecao.cliente.SelecaoClienteControlador;
+import br.com.seltebex.conta.business.senha.alterar.ContaAlterarSenhaControlador;
+import br.com.seltebex.conta.business.senha.alterar.ContaAlterarSenhaFormulario;
 import br.com.seltebex.conta.business.usuario.AdministracaoUsuarioControlador;
 import br.com.seltebex.conta.model.configuracao.ConfiguracaoEnvioEmailModel;
 import br.com.seltebex.conta.model.papel.PapelModel;
@@ -15,10 +16,6 @@ import br.com.seltebex.conta.persistence.configuracao.ConfiguracaoEnvioEmailDAO;
 import br.com.seltebex.conta.persistence.licenca.cache.LicencaCache;
 import br.com.seltebex.conta.persistence.licenca.cache.LicencaGerenciadorDeCache;
 import br.com.seltebex.conta.persistence.papel.PapelDAO;
-import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
 import br.com.seltebex.conta.persistence.sistema.cache.SistemaCache;
 import br.com.seltebex.conta.persistence.sistema.cache.SistemaGerenciadorDeCache;
 import br.com.seltebex.conta.persistence.usuario.UsuarioDAO;
@@ -28,7 +25,6 @@ import br.com.seltebex.utils.configuracao.ConfiguracaoFactory;
 import br.com.seltebex.utils.login.CriaSenhaServico;
 import br.com.seltebex.utils.login.ValidaLoginServico;
 import br.com.seltebex.utils.mail.ValidadorDeEmail;
-import br.com.seltebex.utils.tratamento.TrataNulo;
 
 import jakarta.servlet.http.HttpServletResponse;
 
@@ -94,9 +90,10 @@ public class LoginControlador {
 			resposta.setNome(usuario.getNome());
 			resposta.setSenhaExpirada(usuario.getDataValidadeSenha() != null && usuario.getDataValidadeSenha().before(new Date()));
 
-			Boolean ehAdminSeltebex = (idCliente != null && idSistema != null) ? ehAdminSeltebexNoClienteESistema(idUsuario, idCliente, idSistema) : null;
-			if (ehAdminSeltebex != null) {
-				resposta.setTokenJwt(TokenServico.gerarToken(idUsuario, response, new DadosPorSistema(idSistema, idCliente, ehAdminSeltebex)));
+			// Com cliente e sistema, o token leva o cliente como na seleção de cliente.
+			DadosPorSistema dados = SelecaoClienteControlador.selecionarClientePorSistema(idUsuario, idSistema, idCliente);
+			if (dados != null) {
+				resposta.setTokenJwt(TokenServico.gerarToken(idUsuario, response, dados));
 			} else {
 				resposta.setTokenJwt(TokenServico.gerarToken(idUsuario, response));
 			}
@@ -110,34 +107,6 @@ public class LoginControlador {
 			}
 		}
 		return resposta;
-	}
-
-	/**
-	 * Null quando o usuário não possui papel no cliente e sistema ou o cliente não tem licença do
-	 * sistema válida hoje (como na seleção de cliente; o Conta não precisa de licença); senão, se
-	 * algum desses papéis é de administrador Seltebex.
-	 */
-	private Boolean ehAdminSeltebexNoClienteESistema(UUID idUsuario, UUID idCliente, UUID idSistema) {
-		PapelUsuarioCache papeis = PapelUsuarioGerenciadorDeCache.getPapeis(idUsuario);
-		if (papeis == null || !temLicencaValidaHoje(idSistema, idCliente)) {
-			return null;
-		}
-		Boolean ehAdminSeltebex = null;
-		for (UUID idPapel : papeis.getIdsPapeis()) {
-			PapelSistemaCache papelSistema = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-			if (papelSistema != null && idCliente.equals(papelSistema.getIdCliente()) && idSistema.equals(papelSistema.getIdSistema())) {
-				ehAdminSeltebex = Boolean.TRUE.equals(ehAdminSeltebex) || papelSistema.ehAdminSeltebex();
-			}
-		}
-		return ehAdminSeltebex;
-	}
-
-	private boolean temLicencaValidaHoje(UUID idSistema, UUID idCliente) {
-		if (SistemaIds.CONTA.getIdSistema().equals(idSistema)) {
-			return true;
-		}
-		List<LicencaCache> licencas = LicencaGerenciadorDeCache.getLicencasPorCliente(idCliente.toString());
-		return licencas != null && licencas.stream().anyMatch(licenca -> idSistema.equals(licenca.getIdSistema()) && licenca.estaValidaHoje());
 	}
 
 	/**
@@ -256,7 +225,12 @@ public class LoginControlador {
 
 		try (Conexao conexao = new Conexao(UsuariosHardcode.USUARIO_WS_INTEGRACAO)) {
 			UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorLogin(formulario.getLogin());
-			formulario = validarRedefinirSenha(formulario, usuario);
+			// As mesmas regras da troca de senha do usuário logado.
+			ContaAlterarSenhaFormulario alteracao = new ContaAlterarSenhaFormulario();
+			alteracao.setSenhaAtual(formulario.getSenhaAtual());
+			alteracao.setSenhaNova(formulario.getSenhaNova());
+			alteracao.setSenhaNovaConfirmacao(formulario.getSenhaNovaConfirmacao());
+			formulario.getEsMensagens().adicionar(new ContaAlterarSenhaControlador(null).validarAlterarSenha(alteracao, usuario).getEsMensagens());
 
 			if (!formulario.getEsMensagens().contemErro() && usuario != null) {
 				conexao.beginTransaction();
@@ -277,38 +251,6 @@ public class LoginControlador {
 				}
 			}
 		}
-		return formulario;
-	}
-
-	private RedefinirSenhaFormulario validarRedefinirSenha(final RedefinirSenhaFormulario formulario, final UsuarioModel usuario) {
-		String senhaAtual = formulario.getSenhaAtual();
-		String senhaNova = formulario.getSenhaNova();
-		String senhaConfirmacao = formulario.getSenhaNovaConfirmacao();
-
-		if (senhaAtual == null || senhaAtual.isBlank()) {
-			formulario.getEsMensagens().adicionarNovoErroNaoVazio("Senha atual");
-		} else {
-			boolean ehValido = usuario != null && ValidaLoginServico.oLoginEhValido(usuario.getLogin(), senhaAtual,
-					usuario.getSenhaMd5(), usuario.getSenhaCpfMd5(), usuario.getSenhaApelidoMd5());
-			if (!ehValido) {
-				formulario.getEsMensagens().adicionarNovoErro(USUARIO_OU_SENHA_INVALIDOS);
-			}
-		}
-
-		if (senhaNova == null || senhaNova.isBlank()) {
-			formulario.getEsMensagens().adicionarNovoErroNaoVazio("Senha nova");
-		} else if (senhaConfirmacao == null || senhaConfirmacao.isBlank()) {
-			formulario.getEsMensagens().adicionarNovoErroNaoVazio("Senha nova confirmação");
-		} else if (!senhaNova.equals(senhaConfirmacao)) {
-			formulario.getEsMensagens().adicionarNovoErro("Senha nova e confirmação são diferentes");
-		} else {
-			formulario.getEsMensagens().adicionar(new ContaSenhaRegraValidador().validarRegrasSenha(senhaNova));
-		}
-
-		if (!TrataNulo.getString(senhaAtual).isBlank() && senhaAtual.equals(senhaNova) && senhaAtual.equals(senhaConfirmacao)) {
-			formulario.getEsMensagens().adicionarNovoErro("Senha atual e a nova são iguais");
-		}
-
 		return formulario;
 	}
 

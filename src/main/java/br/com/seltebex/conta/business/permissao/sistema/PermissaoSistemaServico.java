@@ -3,8 +3,7 @@ package br.com.seltebex.conta.business.permissao.sistema;
 import br.com.seltebex.autorizacao.util.constantes.SistemaIds;
 import br.com.seltebex.conta.business.licenca.LicencaControlador;
 import br.com.seltebex.conta.model.sistema.SistemaInstanciaModel;
-import br.com.seltebex.conta.persistence.licenca.cache.LicencaCache;
-import br.com.seltebex.conta.persistence.licenca.cache.LicencaGerenciadorDeCache;
+import br.com.seltebex.conta.business.permissao.selecao.cliente.SelecaoClienteControlador;
 import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaCache;
 import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
 import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioCache;
@@ -56,7 +55,7 @@ public class PermissaoSistemaServico {
             PapelSistemaCache papel = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
             if (papel == null
                     || (idCliente != null && !idCliente.equals(papel.getIdCliente()))
-                    || !temLicencaValidaHoje(papel.getIdSistema(), papel.getIdCliente())) {
+                    || !SelecaoClienteControlador.temLicencaValidaHoje(papel.getIdSistema(), papel.getIdCliente())) {
                 continue;
             }
             InstanciaSistemaVO instancia = new InstanciaSistemaVO();
@@ -110,21 +109,5 @@ public class PermissaoSistemaServico {
             sistemas.add(sistemaVO);
         }
         return sistemas;
-    }
-
-    private boolean temLicencaValidaHoje(UUID idSistema, UUID idCliente) {
-        if (SistemaIds.CONTA.getIdSistema().equals(idSistema)) {
-            return true;
-        }
-        List<LicencaCache> licencas = LicencaGerenciadorDeCache.getLicencasPorCliente(idCliente.toString());
-        if (licencas == null) {
-            return false;
-        }
-        for (LicencaCache licenca : licencas) {
-            if (idSistema.equals(licenca.getIdSistema()) && licenca.estaValidaHoje()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

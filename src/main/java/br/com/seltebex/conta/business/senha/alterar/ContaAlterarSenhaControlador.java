@@ -59,7 +59,7 @@ public class ContaAlterarSenhaControlador {
         }
     }
 
-    private ContaAlterarSenhaFormulario validarAlterarSenha(final ContaAlterarSenhaFormulario formulario, final UsuarioModel usuario) {
+    public ContaAlterarSenhaFormulario validarAlterarSenha(final ContaAlterarSenhaFormulario formulario, final UsuarioModel usuario) {
         String senhaAtual = formulario.getSenhaAtual();
         String senhaNova = formulario.getSenhaNova();
         String senhaConfirmacao = formulario.getSenhaNovaConfirmacao();

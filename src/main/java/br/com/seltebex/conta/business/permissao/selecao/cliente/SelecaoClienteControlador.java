@@ -48,7 +48,7 @@ public class SelecaoClienteControlador {
         }
 
         Set<UUID> idsClientes = new HashSet<>();
-        for (PapelSistemaCache papel : buscarPapeisComLicenca(idSistema, null)) {
+        for (PapelSistemaCache papel : buscarPapeisComLicenca(sessaoJwt != null ? sessaoJwt.getIdUsuario() : null, idSistema, null)) {
             if (url == null || url.equals(papel.getUrlInstancia())) {
                 idsClientes.add(papel.getIdCliente());
             }
@@ -81,10 +81,17 @@ public class SelecaoClienteControlador {
      * nele. Null quando o usuário não tem papel nesse sistema e cliente com licença válida hoje.
      */
     public DadosPorSistema selecionarClientePorSistema(UUID idSistema, UUID idCliente) {
+        return selecionarClientePorSistema(sessaoJwt != null ? sessaoJwt.getIdUsuario() : null, idSistema, idCliente);
+    }
+
+    /**
+     * O mesmo para um usuário ainda sem sessão (login com cliente e sistema).
+     */
+    public static DadosPorSistema selecionarClientePorSistema(UUID idUsuario, UUID idSistema, UUID idCliente) {
         if (idSistema == null || idCliente == null) {
             return null;
         }
-        List<PapelSistemaCache> papeis = buscarPapeisComLicenca(idSistema, idCliente);
+        List<PapelSistemaCache> papeis = buscarPapeisComLicenca(idUsuario, idSistema, idCliente);
         if (papeis.isEmpty()) {
             return null;
         }
@@ -93,11 +100,10 @@ public class SelecaoClienteControlador {
     }
 
     /**
-     * Papéis do usuário logado no sistema (e no cliente, quando informado) com licença válida hoje.
+     * Papéis do usuário no sistema (e no cliente, quando informado) com licença válida hoje.
      */
-    private List<PapelSistemaCache> buscarPapeisComLicenca(UUID idSistema, UUID idCliente) {
+    private static List<PapelSistemaCache> buscarPapeisComLicenca(UUID idUsuario, UUID idSistema, UUID idCliente) {
         List<PapelSistemaCache> papeis = new ArrayList<>();
-        UUID idUsuario = sessaoJwt != null ? sessaoJwt.getIdUsuario() : null;
         if (idUsuario == null) {
             return papeis;
         }
@@ -116,7 +122,10 @@ public class SelecaoClienteControlador {
         return papeis;
     }
 
-    private boolean temLicencaValidaHoje(UUID idSistema, UUID idCliente) {
+    /**
+     * Licença do cliente para o sistema válida hoje; o Conta não precisa de licença.
+     */
+    public static boolean temLicencaValidaHoje(UUID idSistema, UUID idCliente) {
         if (SistemaIds.CONTA.getIdSistema().equals(idSistema)) {
             return true;
         }
