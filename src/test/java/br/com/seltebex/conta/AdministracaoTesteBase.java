@@ -53,10 +53,6 @@ abstract class AdministracaoTesteBase extends ContaTesteBase {
 		return consultar("SELECT IDUSUARIO FROM USUARIO WHERE LOGIN = ?", "u" + sufixo + "@teste5.example").toString();
 	}
 
-	protected static String loginDe(String idUsuario) {
-		return (String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario);
-	}
-
 	protected static String cpfDe(String idUsuario) {
 		return (String) consultar("SELECT CPF FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario);
 	}

@@ -4,12 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
-
 import java.lang.reflect.Type;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,9 +36,10 @@ class ChatStompTest extends ContaTesteBase {
 
 	@Test
 	void destinatarioConectadoRecebeMensagemPeloTopico() throws Exception {
-		String idPapel = criarPapelUsuarioConta();
-		String idRemetente = criarUsuario(idPapel);
-		String idDestinatario = criarUsuario(idPapel);
+		// A level-0 role of client 1 in the Conta system (which needs no licence).
+		String idPapel = criarPapel(ID_SISTEMA_CONTA, 0);
+		String idRemetente = criarUsuario("Chat Remetente", "N", cpf(), idPapel);
+		String idDestinatario = criarUsuario("Chat Destinatario", "N", cpf(), idPapel);
 		String tokenRemetente = logar(login(idRemetente), SENHA);
 		String tokenDestinatario = logar(login(idDestinatario), SENHA);
 
@@ -80,7 +77,7 @@ class ChatStompTest extends ContaTesteBase {
 			Map<String, Object> mensagem = recebidas.poll(10, TimeUnit.SECONDS);
 			assertNotNull(mensagem, "nenhuma mensagem chegou pelo STOMP");
 			assertEquals("oi pelo chat", mensagem.get("mensagem"));
-			assertEquals("Chat " + idRemetente.substring(0, 8), mensagem.get("nomeRemetente"));
+			assertEquals("Chat Remetente", mensagem.get("nomeRemetente"));
 
 			// Disconnected: a new message is only stored, not pushed.
 			chamar(HttpMethod.POST, "/chat/registrar-conexao/false", null, tokenDestinatario);
@@ -90,36 +87,5 @@ class ChatStompTest extends ContaTesteBase {
 			sessao.disconnect();
 			cliente.stop();
 		}
-	}
-
-	/** A level-0 role of client 1 in the Conta system (which needs no licence). */
-	private static String criarPapelUsuarioConta() {
-		String idPapel = UUID.randomUUID().toString();
-		executar("INSERT INTO PAPEL (IDPAPEL, IDSISTEMAINSTANCIA, IDSISTEMA, IDCLIENTE, NOME, NIVELDEAUTORIDADE, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
-				+ " VALUES (?::uuid, ?::uuid, ?::uuid, ?::uuid, ?, 0, ?::uuid, now(), ?::uuid, now())",
-				idPapel, ID_SISTEMA_CONTA, ID_SISTEMA_CONTA, ID_CLIENTE, "Chat teste " + idPapel.substring(0, 8), ID_ADMIN, ID_ADMIN);
-		PapelSistemaGerenciadorDeCache.marcarCacheParaAtualizar();
-		return idPapel;
-	}
-
-	/** A user with password SENHA holding the role as default. */
-	private static String criarUsuario(String idPapel) {
-		String idUsuario = UUID.randomUUID().toString();
-		String sufixo = idUsuario.substring(0, 8);
-		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO,"
-				+ " APELIDO, CPF, SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS)"
-				+ " VALUES (?::uuid, ?, '-', ?, ?::uuid, now(), ?::uuid, now(), ?, ?, '-', '-', 'N', 0)",
-				idUsuario, "chat" + sufixo + "@teste.example", "Chat " + sufixo, ID_ADMIN, ID_ADMIN, "chat" + sufixo,
-				String.format("%011d", Long.parseLong(sufixo, 16)));
-		executar("INSERT INTO PAPELUSUARIO (IDPAPELUSUARIO, IDPAPEL, IDUSUARIO, EHDEFAULT, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
-				+ " VALUES (?::uuid, ?::uuid, ?::uuid, 1, ?::uuid, now(), ?::uuid, now())",
-				UUID.randomUUID().toString(), idPapel, idUsuario, ID_ADMIN, ID_ADMIN);
-		definirSenha(idUsuario, SENHA);
-		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
-		return idUsuario;
-	}
-
-	private static String login(String idUsuario) {
-		return (String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario);
 	}
 }

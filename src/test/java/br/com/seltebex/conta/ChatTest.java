@@ -36,29 +36,8 @@ class ChatTest extends ContaTesteBase {
 	@Qualifier("brokerChannel")
 	private SubscribableChannel brokerChannel;
 
-	/** A user of client 1 with a password and, when a system is given, a role of that system. */
-	static String criarUsuario(String nome, String idSistema) {
-		String id = UUID.randomUUID().toString();
-		String sufixo = id.substring(0, 8);
-		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO,"
-				+ " APELIDO, CPF, SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS, CIDADAO)"
-				+ " VALUES (?::uuid, ?, 'x', ?, ?::uuid, NOW(), ?::uuid, NOW(), ?, ?, 'x', 'x', 'N', 0, 'N')",
-				id, "chat" + sufixo + "@teste.example", nome, ID_ADMIN, ID_ADMIN, "chat" + sufixo,
-				String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits())).substring(0, 11));
-		definirSenha(id, SENHA);
-		if (idSistema != null) {
-			String idPapel = UUID.randomUUID().toString();
-			executar("INSERT INTO PAPEL (IDPAPEL, IDSISTEMAINSTANCIA, IDSISTEMA, IDCLIENTE, NOME, NIVELDEAUTORIDADE, IDUSUARIOCRIADOR, DATACRIACAO,"
-					+ " IDUSUARIOATUALIZADOR, DATAATUALIZACAO) VALUES (?::uuid, ?::uuid, ?::uuid, ?::uuid, ?, 0, ?::uuid, NOW(), ?::uuid, NOW())",
-					idPapel, idSistema, idSistema, ID_CLIENTE, "Papel " + idPapel, ID_ADMIN, ID_ADMIN);
-			executar("INSERT INTO PAPELUSUARIO VALUES (?::uuid, ?::uuid, ?::uuid, 1, ?::uuid, NOW(), ?::uuid, NOW())",
-					UUID.randomUUID().toString(), idPapel, id, ID_ADMIN, ID_ADMIN);
-		}
-		return id;
-	}
-
 	private String token(String idUsuario) {
-		return logar((String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), SENHA);
+		return logar(login(idUsuario), SENHA);
 	}
 
 	private JsonNode enviar(String token, String idDestinatario, String texto, String idChat) {
@@ -74,8 +53,8 @@ class ChatTest extends ContaTesteBase {
 
 	@Test
 	void mensagensEnviadasLidasListadasEExcluidas() throws Exception {
-		String idA = criarUsuario("Remetente Chat", ID_SISTEMA_ALMOX);
-		String idB = criarUsuario("Destinataria Chat", ID_SISTEMA_ALMOX);
+		String idA = criarUsuario("Remetente Chat", "N", cpf(), criarPapel(ID_SISTEMA_ALMOX, 0));
+		String idB = criarUsuario("Destinataria Chat", "N", cpf(), criarPapel(ID_SISTEMA_ALMOX, 0));
 		String tA = token(idA);
 		String tB = token(idB);
 
@@ -119,7 +98,7 @@ class ChatTest extends ContaTesteBase {
 
 	@Test
 	void mensagemParaQuemNaoExisteEChamadasSemSessao() {
-		String tA = token(criarUsuario("Sem Destino", null));
+		String tA = token(criarUsuario("Sem Destino", "N", cpf()));
 		JsonNode resposta = enviar(tA, UUID.randomUUID().toString(), "oi", null);
 		assertTrue(resposta.path("chatMensagem").isNull());
 		assertEquals("Não foi possível enviar a mensagem", resposta.path("esMensagens").path("mensagens").get(0).path("mensagem").asText());
@@ -129,8 +108,8 @@ class ChatTest extends ContaTesteBase {
 
 	@Test
 	void presencaStatusEMensagensPendentesAoConectar() {
-		String idA = criarUsuario("Presenca Remetente", null);
-		String idB = criarUsuario("Presenca Destinataria", null);
+		String idA = criarUsuario("Presenca Remetente", "N", cpf());
+		String idB = criarUsuario("Presenca Destinataria", "N", cpf());
 		String tA = token(idA);
 		String tB = token(idB);
 		List<String> enviadasParaB = new CopyOnWriteArrayList<>();
@@ -178,10 +157,10 @@ class ChatTest extends ContaTesteBase {
 	@Test
 	void contatosSaoOsUsuariosDoAlmoxarifadoDoCliente() {
 		String marca = "Contato" + UUID.randomUUID().toString().substring(0, 6);
-		String idEu = criarUsuario(marca + " Eu", ID_SISTEMA_ALMOX);
-		String idOutro = criarUsuario(marca + " Outro", ID_SISTEMA_ALMOX);
-		criarUsuario(marca + " Conta", ID_SISTEMA_CONTA);
-		criarUsuario(marca + " Sem Papel", null);
+		String idEu = criarUsuario(marca + " Eu", "N", cpf(), criarPapel(ID_SISTEMA_ALMOX, 0));
+		String idOutro = criarUsuario(marca + " Outro", "N", cpf(), criarPapel(ID_SISTEMA_ALMOX, 0));
+		criarUsuario(marca + " Conta", "N", cpf(), criarPapel(ID_SISTEMA_CONTA, 0));
+		criarUsuario(marca + " Sem Papel", "N", cpf());
 
 		JsonNode pagina = json(chamar(HttpMethod.GET, "/chat/contatos/" + ID_CLIENTE + "/1/10/ASC?nome=" + marca.toLowerCase(), null, token(idEu)));
 		JsonNode registros = pagina.path("registros");
@@ -192,7 +171,7 @@ class ChatTest extends ContaTesteBase {
 
 	@Test
 	void expurgoNoturnoApagaMensagensComMaisDeNoventaDias() {
-		String idUsuario = criarUsuario("Expurgo Chat", null);
+		String idUsuario = criarUsuario("Expurgo Chat", "N", cpf());
 		String idChat = UUID.randomUUID().toString();
 		String antiga = UUID.randomUUID().toString();
 		String recente = UUID.randomUUID().toString();

@@ -3,6 +3,8 @@ package br.com.seltebex.conta;
 import br.com.seltebex.conta.business.licenca.LicencaControlador;
 import br.com.seltebex.conta.model.atualizador.ContaAtualizador;
 import br.com.seltebex.conta.model.atualizador.core.ConexaoUtil;
+import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
+import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
 import br.com.seltebex.utils.login.CriaSenhaServico;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,6 +13,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -65,10 +69,53 @@ public abstract class ContaTesteBase {
 	/** Stores the three hashes of the password, as every writer of USUARIO does. */
 	protected static void definirSenha(String idUsuario, String senha) {
 		executar("UPDATE USUARIO SET SENHAMD5 = ?, SENHACPFMD5 = ?, SENHAAPELIDOMD5 = ?, BLOQUEADO = 'N' WHERE IDUSUARIO = ?::uuid",
-				CriaSenhaServico.criarSenhaCriptografada((String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), senha),
+				CriaSenhaServico.criarSenhaCriptografada(login(idUsuario), senha),
 				CriaSenhaServico.criarSenhaCriptografada((String) consultar("SELECT CPF FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), senha),
 				CriaSenhaServico.criarSenhaCriptografada((String) consultar("SELECT APELIDO FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), senha),
 				idUsuario);
+	}
+
+	/** A new role of client 1 in the system (whose instance has the system's id) at this level; returns its id. */
+	protected static String criarPapel(String idSistema, int nivel) {
+		String idPapel = UUID.randomUUID().toString();
+		executar("INSERT INTO PAPEL (IDPAPEL, IDSISTEMAINSTANCIA, IDSISTEMA, IDCLIENTE, NOME, NIVELDEAUTORIDADE, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
+				+ " VALUES (?::uuid, ?::uuid, ?::uuid, ?::uuid, ?, ?, ?::uuid, now(), ?::uuid, now())",
+				idPapel, idSistema, idSistema, ID_CLIENTE, "Papel " + idPapel, nivel, ID_ADMIN, ID_ADMIN);
+		PapelSistemaGerenciadorDeCache.marcarCacheParaAtualizar();
+		return idPapel;
+	}
+
+	/**
+	 * A user with password SENHA, a new login (an e-mail) and nickname, named "Usuário ..." when nome is null,
+	 * holding the roles (none as default); returns its id.
+	 */
+	protected static String criarUsuario(String nome, String cidadao, String cpf, String... idsPapeis) {
+		String sufixo = UUID.randomUUID().toString().substring(0, 8);
+		return inserirUsuario("u" + sufixo + "@teste.example", nome == null ? "Usuário " + sufixo : nome, "u" + sufixo, cpf, cidadao, SENHA, idsPapeis);
+	}
+
+	/** A user with exactly these data and password, holding the roles (none as default); returns its id. */
+	protected static String inserirUsuario(String login, String nome, String apelido, String cpf, String cidadao, String senha, String... idsPapeis) {
+		String id = UUID.randomUUID().toString();
+		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, APELIDO, CPF, SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS, CIDADAO,"
+				+ " IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO) VALUES (?::uuid, ?, '-', ?, ?, ?, '-', '-', 'N', 0, ?, ?::uuid, now(), ?::uuid, now())",
+				id, login, nome, apelido, cpf, cidadao, ID_ADMIN, ID_ADMIN);
+		definirSenha(id, senha);
+		for (String idPapel : idsPapeis) {
+			executar("INSERT INTO PAPELUSUARIO (IDPAPELUSUARIO, IDPAPEL, IDUSUARIO, EHDEFAULT, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
+					+ " VALUES (gen_random_uuid(), ?::uuid, ?::uuid, 0, ?::uuid, now(), ?::uuid, now())", idPapel, id, ID_ADMIN, ID_ADMIN);
+		}
+		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
+		return id;
+	}
+
+	protected static String login(String idUsuario) {
+		return (String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario);
+	}
+
+	/** Eleven random digits (no check-digit rule). */
+	protected static String cpf() {
+		return String.format("%011d", ThreadLocalRandom.current().nextLong(100_000_000_000L));
 	}
 
 	/** Logs in through PUT /validarLogin and returns the token. */

@@ -13,8 +13,8 @@ class FlagTest extends ContaTesteBase {
 
 	@Test
 	void flagCriadaInativaLigadaEListadaPorUsuario() {
-		String idUsuario = ChatTest.criarUsuario("Usuario Flag", null);
-		String token = logar((String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), SENHA);
+		String idUsuario = criarUsuario("Usuario Flag", "N", cpf());
+		String token = logar(login(idUsuario), SENHA);
 		String flag = "tour-" + UUID.randomUUID();
 		String filtro = "flagDescricao=" + flag + "&idCliente=" + ID_CLIENTE;
 

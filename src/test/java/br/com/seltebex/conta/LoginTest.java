@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.GreenMail;
@@ -20,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Base64;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,7 +59,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void loginDevolveOTokenEComClienteESistemaOTokenLevaOCliente() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 
 		ResponseEntity<String> resposta = chamar(HttpMethod.PUT, "/validarLogin", credenciais(login(id), SENHA), null);
 		String token = json(resposta).path("tokenJwt").asText(null);
@@ -76,7 +73,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void logOffEncerraASessaoDoToken() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		String token = logar(login(id), SENHA);
 		assertEquals(200, chamar(HttpMethod.GET, "/listarSistemas", null, token).getStatusCode().value());
 
@@ -89,7 +86,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void sessaoJwtDevolveARespostaPeloUsuarioOuPelaChaveAleatoria() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		String token = logar(login(id), SENHA);
 		assertEquals(token, json(chamar(HttpMethod.GET, "/sessaoJwt/" + id, null, null)).path("tokenJwt").asText());
 
@@ -110,7 +107,7 @@ class LoginTest extends ContaTesteBase {
 			executar("INSERT INTO CONFIGURACAOENVIOEMAIL (IDCONFIGURACAOENVIOEMAIL, IDCLIENTE, SMTPHOST, SMTPPORT, SMTPUSER, SMTPPASSWORD, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO) "
 					+ "VALUES (gen_random_uuid(), ?::uuid, '127.0.0.1', ?, 'conta@teste3.example', 'segredo', ?::uuid, now(), ?::uuid, now()) "
 					+ "ON CONFLICT (IDCLIENTE) DO UPDATE SET SMTPPORT = EXCLUDED.SMTPPORT", idCliente, String.valueOf(greenMail.getSmtp().getPort()), ID_CRIADOR, ID_CRIADOR);
-			String id = criarUsuario("N", cpf(), idPapelConta);
+			String id = criarUsuario(null, "N", cpf(), idPapelConta);
 
 			assertFalse(json(chamar(HttpMethod.GET, "/esqueceu-senha?login=" + login(id), null, null)).path("esMensagens").toString().contains("ERRO"));
 			assertTrue(greenMail.waitForIncomingEmail(10000, 1));
@@ -130,7 +127,7 @@ class LoginTest extends ContaTesteBase {
 	@Test
 	void redefinirSenhaGravaANovaSenhaETiraAExpiracao() {
 		String cpf = cpf();
-		String id = criarUsuario("N", cpf, idPapelConta);
+		String id = criarUsuario(null, "N", cpf, idPapelConta);
 		executar("UPDATE USUARIO SET DATAVALIDADESENHA = now() - interval '1 day' WHERE IDUSUARIO = ?::uuid", id);
 
 		JsonNode resposta = json(chamar(HttpMethod.POST, "/redefinirSenha", redefinir(login(id), SENHA, SENHA_NOVA, SENHA_NOVA), null));
@@ -142,7 +139,7 @@ class LoginTest extends ContaTesteBase {
 	@Test
 	void validarSenhaExpiradaEServidorAtivoRespondemPeloBanco() {
 		String cpf = cpf();
-		String id = criarUsuario("N", cpf, idPapelConta);
+		String id = criarUsuario(null, "N", cpf, idPapelConta);
 		String caminho = "/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf;
 		assertEquals("true", chamar(HttpMethod.GET, "/validar-servidor-ativo" + caminho, null, null).getBody());
 		assertEquals("false", chamar(HttpMethod.GET, "/validar-senha-expirada" + caminho, null, null).getBody());
@@ -189,7 +186,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void senhaErradaSomaTentativaESenhaCertaZeraEMoveOUltimoLogin() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		executar("UPDATE USUARIO SET ULTIMOLOGIN = '2020-01-02 03:04:05' WHERE IDUSUARIO = ?::uuid", id);
 
 		JsonNode errada = json(chamar(HttpMethod.PUT, "/validarLogin", credenciais(login(id), "Errada@123"), null));
@@ -207,7 +204,7 @@ class LoginTest extends ContaTesteBase {
 	@Test
 	void loginPeloCpfOuApelidoERecusaDesconhecidoEBloqueado() {
 		String cpf = cpf();
-		String id = criarUsuario("N", cpf, idPapelConta);
+		String id = criarUsuario(null, "N", cpf, idPapelConta);
 		assertNotNull(logar(cpf, SENHA));
 		assertNotNull(logar((String) consultar("SELECT APELIDO FROM USUARIO WHERE IDUSUARIO = ?::uuid", id), SENHA));
 		assertEquals("Usuário ou senha inválidos", mensagem(json(chamar(HttpMethod.PUT, "/validarLogin", credenciais("ninguem@teste3.example", SENHA), null))));
@@ -220,7 +217,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void loginComClienteSemPapelOuSemLicencaNaoLevaOCliente() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		// No role of this user in the Conta system of client 1.
 		String token = json(chamar(HttpMethod.PUT, "/validarLogin/" + ID_CLIENTE + "/" + ID_SISTEMA_CONTA, credenciais(login(id), SENHA), null)).path("tokenJwt").asText();
 		assertNull(clienteNoToken(token, ID_SISTEMA_CONTA));
@@ -235,7 +232,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void zerarSenhaComIdErradoNaoMudaASenha() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		Object senhaMd5 = consultar("SELECT SENHAMD5 FROM USUARIO WHERE IDUSUARIO = ?::uuid", id);
 		JsonNode resposta = json(chamar(HttpMethod.GET, "/zerar-senha/" + id + "/00000000000000000000000000000000", null, null));
 		assertEquals("O link de recuperação de senha não é válido", mensagem(resposta));
@@ -244,7 +241,7 @@ class LoginTest extends ContaTesteBase {
 
 	@Test
 	void redefinirSenhaRecusaSenhaAtualErradaConfirmacaoDiferenteESenhaFraca() {
-		String id = criarUsuario("N", cpf(), idPapelConta);
+		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		Object senhaMd5 = consultar("SELECT SENHAMD5 FROM USUARIO WHERE IDUSUARIO = ?::uuid", id);
 
 		assertEquals("Senha atual inválida", mensagem(json(chamar(HttpMethod.POST, "/redefinirSenha", redefinir(login(id), "Errada@123", SENHA_NOVA, SENHA_NOVA), null))));
@@ -256,10 +253,10 @@ class LoginTest extends ContaTesteBase {
 	@Test
 	void servidorAtivoRecusaBloqueadoESemPapelEAceitaCpfTambemDeCidadao() {
 		String cpf = cpf();
-		String id = criarUsuario("N", cpf, idPapelConta, idPapelContaSeltebex);
+		String id = criarUsuario(null, "N", cpf, idPapelConta, idPapelContaSeltebex);
 		assertEquals("false", chamar(HttpMethod.GET, "/validar-servidor-ativo/" + idCliente + "/" + ID_SISTEMA_ALMOX + "/" + cpf, null, null).getBody());
 
-		criarUsuario("S", cpf, idPapelContaSeltebex);
+		criarUsuario(null, "S", cpf, idPapelContaSeltebex);
 		String caminho = "/validar-servidor-ativo/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf;
 		assertEquals("true", chamar(HttpMethod.GET, caminho, null, null).getBody());
 
@@ -271,30 +268,6 @@ class LoginTest extends ContaTesteBase {
 
 	private static String papel(String idSistema, int nivel) {
 		return consultar("SELECT IDPAPEL FROM PAPEL WHERE IDCLIENTE = ?::uuid AND IDSISTEMA = ?::uuid AND NIVELDEAUTORIDADE = ?", idCliente, idSistema, nivel).toString();
-	}
-
-	/** A user with SENHA and the given roles. */
-	private static String criarUsuario(String cidadao, String cpf, String... idsPapeis) {
-		String id = UUID.randomUUID().toString();
-		String sufixo = id.substring(0, 8);
-		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, APELIDO, CPF, SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS, CIDADAO, "
-				+ "IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO) VALUES (?::uuid, ?, '-', ?, ?, ?, '-', '-', 'N', 0, ?, ?::uuid, now(), ?::uuid, now())",
-				id, "u" + sufixo + "@teste3.example", "Usuário " + sufixo, "apelido" + sufixo, cpf, cidadao, ID_CRIADOR, ID_CRIADOR);
-		definirSenha(id, SENHA);
-		for (String idPapel : idsPapeis) {
-			executar("INSERT INTO PAPELUSUARIO (IDPAPELUSUARIO, IDPAPEL, IDUSUARIO, EHDEFAULT, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO) "
-					+ "VALUES (gen_random_uuid(), ?::uuid, ?::uuid, 0, ?::uuid, now(), ?::uuid, now())", idPapel, id, ID_CRIADOR, ID_CRIADOR);
-		}
-		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
-		return id;
-	}
-
-	private static String login(String idUsuario) {
-		return (String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario);
-	}
-
-	private static String cpf() {
-		return String.format("%011d", ThreadLocalRandom.current().nextLong(100_000_000_000L));
 	}
 
 	private static Map<String, String> credenciais(String login, String senha) {

@@ -94,7 +94,7 @@ class PapelAdministracaoTest extends AdministracaoTesteBase {
 		String idPapel = criarPapelUsuario(token, idCliente, ID_SISTEMA_CONTA, "Somente ler usuarios", ID_ACAO_USUARIOS, 1);
 		String idUsuario = criarUsuario(token, "Leitor");
 		chamar(HttpMethod.PUT, "/papeis/usuarios/" + idUsuario + "/" + idPapel, null, token);
-		String tokenUsuario = logar(loginDe(idUsuario), SENHA_USUARIO);
+		String tokenUsuario = logar(login(idUsuario), SENHA_USUARIO);
 
 		assertEquals(200, chamar(HttpMethod.GET, "/usuarios/" + idUsuario, null, tokenUsuario).getStatusCode().value());
 		ResponseEntity<String> alterar = chamar(HttpMethod.PUT, "/usuarios/desbloquear/" + idUsuario, null, tokenUsuario);
@@ -116,7 +116,7 @@ class PapelAdministracaoTest extends AdministracaoTesteBase {
 		String idUsuario = criarUsuario(token, "Administrador Comum");
 		String papelAdministrador = consultar("SELECT IDPAPEL FROM PAPEL WHERE NOME = ?", "Administrador Conta da Entidade " + IDNOSCA).toString();
 		chamar(HttpMethod.PUT, "/usuarios/usuario-papeis/" + idUsuario + "/" + papelAdministrador, null, token);
-		String tokenUsuario = logar(loginDe(idUsuario), SENHA_USUARIO);
+		String tokenUsuario = logar(login(idUsuario), SENHA_USUARIO);
 
 		assertEquals(List.of("USUARIO", "ADMINISTRADOR"), valores(json(chamar(HttpMethod.GET, "/carregar-niveis-autoridade/" + idCliente + "/" + ID_SISTEMA_CONTA, null, tokenUsuario))));
 		Map<String, Object> papel = Map.of("idCliente", idCliente, "idSistema", ID_SISTEMA_CONTA, "idSistemaInstancia", ID_SISTEMA_CONTA,
@@ -167,7 +167,7 @@ class PapelAdministracaoTest extends AdministracaoTesteBase {
 		assertEquals(3, multi.get("quantidadeTotal").asInt());
 		assertEquals(papeis.get(1), multi.get("registros").get(0).get("idPapel").asText());
 
-		String tokenUsuario = logar(loginDe(idUsuario), SENHA_USUARIO);
+		String tokenUsuario = logar(login(idUsuario), SENHA_USUARIO);
 		assertEquals(3, json(chamar(HttpMethod.GET, "/papeis/id-papeis-usuario-sistema/" + base, null, tokenUsuario)).size());
 		assertEquals("false", chamar(HttpMethod.GET, "/usuario-administrador/" + ID_SISTEMA_TRAMITE + "/" + idCliente, null, tokenUsuario).getBody());
 		assertEquals("true", chamar(HttpMethod.GET, "/usuario-administrador/" + ID_SISTEMA_TRAMITE + "/" + idCliente, null, token).getBody());

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -53,23 +52,6 @@ class PermissaoTest extends ContaTesteBase {
 		return String.valueOf(consultar("SELECT CAST(IDPAPEL AS VARCHAR) FROM PAPEL WHERE NOME = ?", nome));
 	}
 
-	/** A user of this test, with password SENHA, holding the given roles (none as default). */
-	private static String criarUsuario(String apelido, String... idsPapeis) {
-		String id = UUID.randomUUID().toString();
-		String cpf = String.format("%011d", ThreadLocalRandom.current().nextLong(100_000_000_000L));
-		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO,"
-				+ " APELIDO, CPF, SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS, CIDADAO)"
-				+ " VALUES (?::uuid, ?, '-', ?, ?::uuid, NOW(), ?::uuid, NOW(), ?, ?, '-', '-', 'N', 0, 'N')",
-				id, apelido + "@teste7.example", "Usuário " + apelido, ID_CRIADOR, ID_CRIADOR, apelido, cpf);
-		for (String idPapel : idsPapeis) {
-			executar("INSERT INTO PAPELUSUARIO (IDPAPELUSUARIO, IDPAPEL, IDUSUARIO, EHDEFAULT, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
-					+ " VALUES (GEN_RANDOM_UUID(), ?::uuid, ?::uuid, 0, ?::uuid, NOW(), ?::uuid, NOW())", idPapel, id, ID_CRIADOR, ID_CRIADOR);
-		}
-		definirSenha(id, SENHA);
-		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
-		return id;
-	}
-
 	/** The first message of /verificarPermissao, or "" when the action is allowed. */
 	private String verificar(String token, String idAcao, String nivel, String idCliente) {
 		ResponseEntity<String> resposta = chamar(HttpMethod.POST, "/verificarPermissao",
@@ -102,8 +84,7 @@ class PermissaoTest extends ContaTesteBase {
 		executar("INSERT INTO PAPELACAO (IDPAPELACAO, IDPAPEL, IDACAO, NIVELPERMISSAO, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
 				+ " VALUES (GEN_RANDOM_UUID(), ?::uuid, ?::uuid, 2, ?::uuid, NOW(), ?::uuid, NOW())", idPapel, ID_ACAO_PRODUTO, ID_CRIADOR, ID_CRIADOR);
 		PapelAcaoGerenciadorDeCache.marcarCacheParaAtualizar();
-		criarUsuario("nivel7201", idPapel);
-		String token = logar("nivel7201@teste7.example", SENHA);
+		String token = logar(login(criarUsuario(null, "N", cpf(), idPapel)), SENHA);
 
 		assertEquals("", verificar(token, ID_ACAO_PRODUTO, "LOGADO_PODE_LER_ALTERAR", cliente));
 		assertEquals("Usuário sem permissão para esta ação", verificar(token, ID_ACAO_PRODUTO, "LOGADO_PODE_LER_ALTERAR_INSERIR_EXCLUIR", cliente));
@@ -128,8 +109,8 @@ class PermissaoTest extends ContaTesteBase {
 		enviarLicencas(String.format(ALMOX, 7205, "31-12-2030"), String.format(TRAMITE, 7205, "31-12-2030"));
 		String papelAlmox = idPapel("Administrador Almoxarifado da Entidade 7205");
 		String papelTramite = idPapel("Administrador Tramitação de Processos da Entidade 7205");
-		String idUsuario = criarUsuario("padrao7205", papelAlmox, papelTramite);
-		String token = logar("padrao7205@teste7.example", SENHA);
+		String idUsuario = criarUsuario(null, "N", cpf(), papelAlmox, papelTramite);
+		String token = logar(login(idUsuario), SENHA);
 
 		JsonNode permitidos = json(chamar(HttpMethod.GET, "/listarSistemaClientePermitidos", null, token));
 		assertEquals(2, permitidos.size());
@@ -147,8 +128,8 @@ class PermissaoTest extends ContaTesteBase {
 	@Test
 	void oMenuMostraOsItensDeUmModuloSoEnquantoSuaLicencaVale() throws Exception {
 		enviarLicencas(String.format(ALMOX, 7206, "31-12-2030"), String.format(TRAMITE, 7206, "31-12-2030"));
-		criarUsuario("menu7206", idPapel("Administrador Almoxarifado da Entidade 7206"), idPapel("Administrador Tramitação de Processos da Entidade 7206"));
-		String token = logar("menu7206@teste7.example", SENHA);
+		String idUsuario = criarUsuario(null, "N", cpf(), idPapel("Administrador Almoxarifado da Entidade 7206"), idPapel("Administrador Tramitação de Processos da Entidade 7206"));
+		String token = logar(login(idUsuario), SENHA);
 		assertTrue(menu(token, ID_SISTEMA_ALMOX).size() > 0);
 
 		enviarLicencas(String.format(ALMOX, 7206, "01-01-2020"));

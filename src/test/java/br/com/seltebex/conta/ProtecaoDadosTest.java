@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.seltebex.conta.persistence.papel.cache.PapelAcaoGerenciadorDeCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -77,19 +76,12 @@ class ProtecaoDadosTest extends ContaTesteBase {
 
 	@Test
 	void soOAdministradorDoFornecedorAdministraPoliticas() {
-		String idAdministradorCliente = ChatTest.criarUsuario("Administrador Cliente Politicas", null);
-		String idPapel = UUID.randomUUID().toString();
-		executar("INSERT INTO PAPEL (IDPAPEL, IDSISTEMAINSTANCIA, IDSISTEMA, IDCLIENTE, NOME, NIVELDEAUTORIDADE, IDUSUARIOCRIADOR, DATACRIACAO,"
-				+ " IDUSUARIOATUALIZADOR, DATAATUALIZACAO) VALUES (?::uuid, ?::uuid, ?::uuid, ?::uuid, ?, 1, ?::uuid, NOW(), ?::uuid, NOW())",
-				idPapel, ID_SISTEMA_CONTA, ID_SISTEMA_CONTA, ID_CLIENTE, "Administrador " + idPapel, ID_ADMIN, ID_ADMIN);
-		executar("INSERT INTO PAPELUSUARIO VALUES (?::uuid, ?::uuid, ?::uuid, 1, ?::uuid, NOW(), ?::uuid, NOW())",
-				UUID.randomUUID().toString(), idPapel, idAdministradorCliente, ID_ADMIN, ID_ADMIN);
-		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
+		String idAdministradorCliente = criarUsuario("Administrador Cliente Politicas", "N", cpf(), criarPapel(ID_SISTEMA_CONTA, 1));
 		PapelAcaoGerenciadorDeCache.marcarCacheParaAtualizar();
 		String idPolitica = criarPolitica("fixa-" + UUID.randomUUID(), "original", ID_ADMIN);
 
-		for (String idUsuario : new String[] { idAdministradorCliente, ChatTest.criarUsuario("Usuario Sem Papel Politicas", null) }) {
-			String token = logar((String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), SENHA);
+		for (String idUsuario : new String[] { idAdministradorCliente, criarUsuario("Usuario Sem Papel Politicas", "N", cpf()) }) {
+			String token = logar(login(idUsuario), SENHA);
 			ResponseEntity<String> resposta = chamar(HttpMethod.PUT, "/protecao-dados/politica/" + idPolitica, Map.of("politica", Map.of("modelo", "alterado")), token);
 			assertEquals(400, resposta.getStatusCode().value());
 			assertEquals("Usuário sem permissão para esta ação", primeiraMensagem(resposta));

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
-
 import com.icegreen.greenmail.util.GreenMail;
 
 import jakarta.mail.Multipart;
@@ -77,13 +75,8 @@ class ResetarSenhaTest extends ContaTesteBase {
 	 * "Administrador EXEMPLO Conta" of client 1.
 	 */
 	String logarOperador() {
-		Map<String, Object> operador = SolicitacaoAcessoTest.pedido();
-		String id = SolicitacaoAcessoTest.criarUsuario(operador);
-		executar("INSERT INTO PAPELUSUARIO (IDPAPELUSUARIO, IDPAPEL, IDUSUARIO, EHDEFAULT, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO) "
-				+ "SELECT ?::uuid, IDPAPEL, ?::uuid, 1, ?::uuid, NOW(), ?::uuid, NOW() FROM PAPEL WHERE NOME = 'Administrador EXEMPLO Conta'",
-				UUID.randomUUID().toString(), id, ID_ADMIN, ID_ADMIN);
-		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
-		return logar((String) operador.get("login"), SolicitacaoAcessoTest.SENHA_PEDIDO);
+		String idPapel = consultar("SELECT IDPAPEL FROM PAPEL WHERE NOME = 'Administrador EXEMPLO Conta'").toString();
+		return logar(login(criarUsuario(null, "N", cpf(), idPapel)), SENHA);
 	}
 
 	String senhaDoEmail(Object destinatario) throws Exception {

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
-import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioGerenciadorDeCache;
-
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Base64;
@@ -65,8 +62,8 @@ class SelecaoClienteTest extends ContaTesteBase {
 		// The administrator holds an eSocial role of client 1, whose licence expired.
 		assertErroDeSelecao(ID_SISTEMA_ESOCIAL + "/" + ID_CLIENTE, logarAdmin());
 
-		String idUsuario = criarUsuarioComPapelConta();
-		String tokenUsuario = logar((String) consultar("SELECT LOGIN FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario), SENHA);
+		// A user whose only role is a new level-0 role of client 1 in the Conta system.
+		String tokenUsuario = logar(login(criarUsuario(null, "N", cpf(), criarPapel(ID_SISTEMA_CONTA, 0))), SENHA);
 		assertErroDeSelecao(ID_SISTEMA_CONTA + "/" + ID_CLIENTE_405, tokenUsuario);
 		JsonNode resposta = json(chamar(HttpMethod.GET, "/selecionarClientePorSistema/" + ID_SISTEMA_CONTA + "/" + ID_CLIENTE, null, tokenUsuario));
 		assertFalse(resposta.path("ehAdminSeltebex").asBoolean(true), resposta.toString());
@@ -121,27 +118,5 @@ class SelecaoClienteTest extends ContaTesteBase {
 
 	private static JsonNode dadosPorSistema(String token) throws Exception {
 		return JSON.readTree(Base64.getUrlDecoder().decode(token.split("\\.")[1])).path("dadosPorSistema");
-	}
-
-	/** A user with password SENHA whose only role is a new level-0 role of client 1 in the Conta system. */
-	private static String criarUsuarioComPapelConta() {
-		String idPapel = UUID.randomUUID().toString();
-		String idUsuario = UUID.randomUUID().toString();
-		String sufixo = idUsuario.substring(0, 8);
-		executar("INSERT INTO PAPEL (IDPAPEL, IDSISTEMAINSTANCIA, IDSISTEMA, IDCLIENTE, NOME, NIVELDEAUTORIDADE, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
-				+ " VALUES (?::uuid, ?::uuid, ?::uuid, ?::uuid, ?, 0, ?::uuid, now(), ?::uuid, now())",
-				idPapel, ID_SISTEMA_CONTA, ID_SISTEMA_CONTA, ID_CLIENTE, "Seleção teste " + sufixo, ID_ADMIN, ID_ADMIN);
-		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO,"
-				+ " APELIDO, CPF, SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS)"
-				+ " VALUES (?::uuid, ?, '-', ?, ?::uuid, now(), ?::uuid, now(), ?, ?, '-', '-', 'N', 0)",
-				idUsuario, "selecao" + sufixo + "@teste.example", "Seleção " + sufixo, ID_ADMIN, ID_ADMIN, "selecao" + sufixo,
-				String.format("%011d", Long.parseLong(sufixo, 16)));
-		executar("INSERT INTO PAPELUSUARIO (IDPAPELUSUARIO, IDPAPEL, IDUSUARIO, EHDEFAULT, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO)"
-				+ " VALUES (?::uuid, ?::uuid, ?::uuid, 1, ?::uuid, now(), ?::uuid, now())",
-				UUID.randomUUID().toString(), idPapel, idUsuario, ID_ADMIN, ID_ADMIN);
-		definirSenha(idUsuario, SENHA);
-		PapelSistemaGerenciadorDeCache.marcarCacheParaAtualizar();
-		PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
-		return idUsuario;
 	}
 }

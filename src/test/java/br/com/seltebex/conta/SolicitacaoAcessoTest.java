@@ -257,12 +257,7 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 
 	/** Inserts a user with the person's login, CPF, nickname and request password. */
 	static String criarUsuario(Map<String, Object> pessoa) {
-		String id = UUID.randomUUID().toString();
-		executar("INSERT INTO USUARIO (IDUSUARIO, LOGIN, SENHAMD5, NOME, IDUSUARIOCRIADOR, DATACRIACAO, IDUSUARIOATUALIZADOR, DATAATUALIZACAO, APELIDO, CPF, "
-				+ "SENHACPFMD5, SENHAAPELIDOMD5, BLOQUEADO, TENTATIVASERRADAS, CIDADAO) VALUES (?::uuid, ?, '-', ?, ?::uuid, NOW(), ?::uuid, NOW(), ?, ?, '-', '-', 'N', 0, 'N')",
-				id, pessoa.get("login"), pessoa.get("nome"), ID_ADMIN, ID_ADMIN, pessoa.get("apelido"), pessoa.get("cpf"));
-		definirSenha(id, SENHA_PEDIDO);
-		return id;
+		return inserirUsuario((String) pessoa.get("login"), (String) pessoa.get("nome"), (String) pessoa.get("apelido"), (String) pessoa.get("cpf"), "N", SENHA_PEDIDO);
 	}
 
 	/** Posts the request and returns the id read from the confirmation mail. */

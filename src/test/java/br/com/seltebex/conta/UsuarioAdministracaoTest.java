@@ -33,7 +33,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		JsonNode lista = json(chamar(HttpMethod.GET, "/listarUsuarios?filtro=" + nome.toUpperCase(), null, token));
 		assertEquals(1, lista.size());
 		assertEquals(idUsuario, lista.get(0).get("idUsuario").asText());
-		assertNotNull(logar(loginDe(idUsuario), SENHA_USUARIO));
+		assertNotNull(logar(login(idUsuario), SENHA_USUARIO));
 		assertEquals(0, json(chamar(HttpMethod.GET, "/listarUsuarios", null, token)).size());
 	}
 
@@ -53,8 +53,8 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		String existente = criarUsuario(token, "Existente");
 		String apelido = (String) consultar("SELECT APELIDO FROM USUARIO WHERE IDUSUARIO = ?::uuid", existente);
 		erros = mensagens(chamar(HttpMethod.POST, "/criarUsuario", Map.of("nome", "Outro", "cpf", cpfDe(existente),
-				"apelido", apelido, "login", loginDe(existente), "senha", SENHA_USUARIO), token));
-		assertEquals(List.of("Já existe um usuário com o login: " + loginDe(existente), "Já existe um usuário com o CPF: " + cpfDe(existente),
+				"apelido", apelido, "login", login(existente), "senha", SENHA_USUARIO), token));
+		assertEquals(List.of("Já existe um usuário com o login: " + login(existente), "Já existe um usuário com o CPF: " + cpfDe(existente),
 				"Já existe um usuário com o apelido: " + apelido), erros);
 	}
 
@@ -74,7 +74,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 				+ "&numeroPagina=1&quantidadePorPagina=10", null, token)).get("paginaUsuario");
 		assertEquals(1, lista.get("quantidadeTotal").asInt());
 		assertEquals(idUsuario, lista.get("registros").get(0).get("idUsuario").asText());
-		assertEquals(loginDe(idUsuario), json(chamar(HttpMethod.GET, "/usuarios/" + idUsuario, null, token)).get("usuario").get("login").asText());
+		assertEquals(login(idUsuario), json(chamar(HttpMethod.GET, "/usuarios/" + idUsuario, null, token)).get("usuario").get("login").asText());
 		assertTrue(valores(json(chamar(HttpMethod.GET, "/usuarios/carregar-clientes?nome=Entidade " + IDNOSCA + "&numeroPaginaAtual=1&registrosPorPagina=10", null, token))
 				.get("registros")).contains(idCliente));
 		assertTrue(valores(json(chamar(HttpMethod.GET, "/usuarios/carregar-sistemas/" + idCliente + "?numeroPaginaAtual=1&registrosPorPagina=10", null, token))
@@ -84,7 +84,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		assertEquals(2, papeis.get("quantidadeTotal").asInt());
 
 		JsonNode alterado = json(chamar(HttpMethod.PUT, "/usuarios/" + idUsuario, Map.of("usuario", Map.of("nome", "Josefa Alterada " + sufixo,
-				"login", loginDe(idUsuario), "apelido", consultar("SELECT APELIDO FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario))), token));
+				"login", login(idUsuario), "apelido", consultar("SELECT APELIDO FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario))), token));
 		assertEquals(List.of("Registro atualizado com sucesso"), mensagens(alterado));
 		assertEquals("Josefa Alterada " + sufixo, consultar("SELECT NOME FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario));
 
@@ -101,13 +101,13 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 
 		assertEquals(List.of("Registro atualizado com sucesso"), mensagens(chamar(HttpMethod.PUT, "/usuarios/bloquear/" + idUsuario, null, token)));
 		assertEquals("S", chamar(HttpMethod.GET, "/usuarios/bloqueado/" + idUsuario, null, null).getBody());
-		ResponseEntity<String> recusado = chamar(HttpMethod.PUT, "/validarLogin", Map.of("login", loginDe(idUsuario), "senha", SENHA_USUARIO), null);
+		ResponseEntity<String> recusado = chamar(HttpMethod.PUT, "/validarLogin", Map.of("login", login(idUsuario), "senha", SENHA_USUARIO), null);
 		assertNull(json(recusado).get("tokenJwt").textValue());
 		assertEquals(List.of("Usuário bloqueado"), mensagens(recusado));
 
 		chamar(HttpMethod.PUT, "/usuarios/desbloquear/" + idUsuario, null, token);
 		assertEquals("N", chamar(HttpMethod.GET, "/usuarios/bloqueado/" + idUsuario, null, null).getBody());
-		assertNotNull(logar(loginDe(idUsuario), SENHA_USUARIO));
+		assertNotNull(logar(login(idUsuario), SENHA_USUARIO));
 	}
 
 	@Test
@@ -115,7 +115,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		String token = logarAdmin();
 		String idUsuario = criarUsuario(token, "Sem Apelido");
 		assertEquals(List.of("Apelido é obrigatório."), mensagens(chamar(HttpMethod.PUT, "/usuarios/" + idUsuario,
-				Map.of("usuario", Map.of("nome", "X", "login", loginDe(idUsuario), "apelido", "")), token)));
+				Map.of("usuario", Map.of("nome", "X", "login", login(idUsuario), "apelido", "")), token)));
 		assertEquals(List.of("Login é obrigatório."), mensagens(chamar(HttpMethod.PUT, "/usuarios/" + idUsuario,
 				Map.of("usuario", Map.of("nome", "X", "apelido", "qualquer")), token)));
 		assertEquals("Sem Apelido", consultar("SELECT NOME FROM USUARIO WHERE IDUSUARIO = ?::uuid", idUsuario));
@@ -129,18 +129,18 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		String idUsuario = criarUsuario(token, "Publico");
 		String papel = criarPapelUsuario(token, idCliente, ID_SISTEMA_CONTA, "Publico " + idUsuario, null, 0);
 		chamar(HttpMethod.PUT, "/usuarios/usuario-papeis/" + idUsuario + "/" + papel, null, token);
-		logar(loginDe(idUsuario), SENHA_USUARIO);
+		logar(login(idUsuario), SENHA_USUARIO);
 		String cpf = cpfDe(idUsuario);
 
 		assertEquals("Publico", chamar(HttpMethod.GET, "/usuarios/nome-usuario-por-idusuario/" + idUsuario, null, null).getBody());
 		assertEquals(cpf, chamar(HttpMethod.GET, "/usuarios/cpf-por-idusuario/" + idUsuario, null, null).getBody());
-		assertEquals(loginDe(idUsuario), chamar(HttpMethod.GET, "/usuarios/login-usuario-por-idusuario/" + idUsuario, null, null).getBody());
+		assertEquals(login(idUsuario), chamar(HttpMethod.GET, "/usuarios/login-usuario-por-idusuario/" + idUsuario, null, null).getBody());
 		assertEquals("false", chamar(HttpMethod.GET, "/usuarios/verifica-usuario-cidadao/" + idUsuario, null, null).getBody());
 		assertEquals("\"" + idUsuario + "\"", chamar(HttpMethod.GET, "/usuarios/id-usuario/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf, null, null).getBody());
 		JsonNode dados = json(chamar(HttpMethod.GET, "/usuarios/dados-basicos-usuario-log/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf, null, null));
 		assertEquals(idUsuario, dados.get("idUsuario").asText());
 		assertEquals(String.valueOf(IDNOSCA), dados.get("codigoCliente").asText());
-		assertEquals(idUsuario, json(chamar(HttpMethod.GET, "/usuarios/cpf-por-login-usuario/" + loginDe(idUsuario), null, null)).get("idUsuario").asText());
+		assertEquals(idUsuario, json(chamar(HttpMethod.GET, "/usuarios/cpf-por-login-usuario/" + login(idUsuario), null, null)).get("idUsuario").asText());
 	}
 
 	@Test
@@ -183,7 +183,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		assertEquals(5, json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/todos/" + base + "/1/10", null, token)).get("quantidadeTotal").asInt());
 		assertEquals(5, json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/sem-paginacao/" + base, null, token)).size());
 
-		String tokenUsuario = logar(loginDe(ids.get(0)), SENHA_USUARIO);
+		String tokenUsuario = logar(login(ids.get(0)), SENHA_USUARIO);
 		Timestamp criacao = (Timestamp) consultar("SELECT DATACRIACAO FROM USUARIO WHERE IDUSUARIO = ?::uuid", ids.get(0));
 		assertEquals(criacao.toInstant(), OffsetDateTime.parse(json(chamar(HttpMethod.GET, "/usuarios/usuario-data", null, tokenUsuario)).asText()).toInstant());
 	}
@@ -191,20 +191,20 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	@Test
 	void j26TrocaAPropriaSenha() {
 		String idUsuario = criarUsuario(logarAdmin(), "Troca Senha");
-		String token = logar(loginDe(idUsuario), SENHA_USUARIO);
+		String token = logar(login(idUsuario), SENHA_USUARIO);
 		Map<String, String> corpo = Map.of("senhaAtual", SENHA_USUARIO, "senhaNova", "Nova#2024x", "senhaNovaConfirmacao", "Nova#2024x");
 
 		assertTrue(mensagens(chamar(HttpMethod.POST, "/validarAlterarSenha", corpo, token)).isEmpty());
 		assertEquals(List.of("Registro atualizado com sucesso"), mensagens(chamar(HttpMethod.POST, "/alterarSenha", corpo, token)));
-		assertNull(logar(loginDe(idUsuario), SENHA_USUARIO));
-		assertNotNull(logar(loginDe(idUsuario), "Nova#2024x"));
+		assertNull(logar(login(idUsuario), SENHA_USUARIO));
+		assertNotNull(logar(login(idUsuario), "Nova#2024x"));
 		assertNotNull(logar(cpfDe(idUsuario), "Nova#2024x"));
 	}
 
 	@Test
 	void trocaDeSenhaValidaSenhaAtualConfirmacaoERegras() {
 		String idUsuario = criarUsuario(logarAdmin(), "Regras Senha");
-		String token = logar(loginDe(idUsuario), SENHA_USUARIO);
+		String token = logar(login(idUsuario), SENHA_USUARIO);
 
 		assertEquals(List.of("Senha atual inválida", "Senha nova e confirmação são diferentes"), mensagens(chamar(HttpMethod.POST, "/validarAlterarSenha",
 				Map.of("senhaAtual", "errada", "senhaNova", "Nova#2024x", "senhaNovaConfirmacao", "Outra#2024x"), token)));
@@ -215,6 +215,6 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		assertTrue(erros.contains("A senha nova deve ter no mínimo 1 caracter em maiúsculo (ex: ABCDEF...)"), erros.toString());
 		assertTrue(erros.contains("A senha nova deve ter no mínimo 1 símbolo (ex: !@#$%...)"), erros.toString());
 		assertFalse(erros.contains("Registro atualizado com sucesso"));
-		assertNotNull(logar(loginDe(idUsuario), SENHA_USUARIO));
+		assertNotNull(logar(login(idUsuario), SENHA_USUARIO));
 	}
 }
