@@ -31,8 +31,12 @@ class ClienteSistemaInstanciaTest extends AdministracaoTesteBase {
 		assertEquals(idCliente, pagina.get("registros").get(0).get("idCliente").asText());
 		assertEquals(IDNOSCA, json(chamar(HttpMethod.GET, "/cliente/" + idCliente, null, token)).get("cliente").get("idNoSca").asInt());
 
+		Object nomeAnterior = consultar("SELECT NOME FROM CLIENTE WHERE IDCLIENTE = ?::uuid", idCliente);
 		assertEquals(List.of("Registro atualizado com sucesso"), mensagens(chamar(HttpMethod.PUT, "/cliente/" + idCliente, Map.of("cliente", Map.of("nome", "  Entidade Renomeada  ")), token)));
 		assertEquals("Entidade Renomeada", consultar("SELECT NOME FROM CLIENTE WHERE IDCLIENTE = ?::uuid", idCliente));
+		// The update's audit keeps every changed field, the name with its old value among them.
+		assertEquals(nomeAnterior, consultar("SELECT C.VALORANTERIOR FROM LOGCAMPO C JOIN LOG L ON L.IDLOG = C.IDLOG WHERE L.VALORCHAVEPRIMARIA = ?"
+				+ " AND C.NOMECAMPO = 'nome' AND C.VALORNOVO = 'Entidade Renomeada' AND EXISTS (SELECT 1 FROM LOGCAMPO D WHERE D.IDLOG = L.IDLOG AND D.NOMECAMPO = 'dataAtualizacao')", idCliente));
 	}
 
 	@Test

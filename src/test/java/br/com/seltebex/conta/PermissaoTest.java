@@ -136,4 +136,13 @@ class PermissaoTest extends ContaTesteBase {
 		assertEquals(List.of(), menu(token, ID_SISTEMA_ALMOX));
 		assertTrue(menu(token, ID_SISTEMA_TRAMITE).size() > 0);
 	}
+
+	@Test
+	void oMenuDoCidadaoNaoMudaOMenuExterno() throws Exception {
+		enviarLicencas(String.format(TRAMITE, 1, "31-12-2030"));
+		String idCidadao = criarUsuario(null, "S", cpf(), criarPapel(ID_SISTEMA_TRAMITE, 1));
+		String token = json(chamar(HttpMethod.PUT, "/validarLogin/" + ID_CLIENTE + "/" + ID_SISTEMA_TRAMITE, Map.of("login", login(idCidadao), "senha", SENHA), null)).path("tokenJwt").asText();
+		assertTrue(json(chamar(HttpMethod.GET, "/obterMenuPorSistema/" + ID_SISTEMA_TRAMITE, null, token)).findValuesAsText("link").contains("/abertura-processo/entidade/1"));
+		assertTrue(json(chamar(HttpMethod.GET, "/obterMenuPorSistema/" + ID_SISTEMA_TRAMITE, null, null)).findValuesAsText("link").contains("/abertura-processo"));
+	}
 }

@@ -24,7 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -203,7 +202,7 @@ public class Conexao implements AutoCloseable {
 				auditada.setIdUsuarioAtualizador(idUsuarioAuditoria());
 				auditada.setDataAtualizacao(new Timestamp(System.currentTimeMillis()));
 			}
-			Set<ILogCampo> campos = new HashSet<>();
+			List<ILogCampo> campos = new ArrayList<>();
 			if (anteriores != null && LogInstanciador.estaConfigurado()) {
 				Object[] novos = persister.getPropertyValues(gerenciada);
 				for (int i = 0; i < nomes.length; i++) {
@@ -302,7 +301,7 @@ public class Conexao implements AutoCloseable {
 		return id != null ? id : USUARIO_PADRAO;
 	}
 
-	private void registrarLog(Object entidade, TipoDeLog tipo, Set<ILogCampo> campos) throws ReflectiveOperationException {
+	private void registrarLog(Object entidade, TipoDeLog tipo, List<ILogCampo> campos) throws ReflectiveOperationException {
 		Class<?> classe = Hibernate.getClass(entidade);
 		if (!(entidade instanceof EntidadeComLog) || !LogInstanciador.estaConfigurado()) {
 			return;
@@ -323,7 +322,7 @@ public class Conexao implements AutoCloseable {
 				campo.setLog(log);
 				session.save(campo);
 			}
-			log.setCampos(campos);
+			log.setCampos(new HashSet<>(campos));
 		}
 		session.flush();
 	}

@@ -213,8 +213,8 @@ public class PermissaoMenuServico {
                 Object[] item = (Object[]) acao;
                 AcaoCache acaoCache = AcaoGerenciadorDeCache.getAcao(UUID.fromString(item[0].toString()));
                 if (acaoCache != null) {
-                    acaoCache.setLink(item[1].toString());
                     MenuVO menuVoAcao = new MenuVO(acaoCache);
+                    menuVoAcao.setLink(item[1].toString());
                     if (acaoCache.getNivel().equals(1)) {
                         menus.add(menuVoAcao);
                     }
