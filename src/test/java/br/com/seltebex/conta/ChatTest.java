@@ -120,10 +120,10 @@ class ChatTest extends ContaTesteBase {
 		};
 		brokerChannel.subscribe(escuta);
 		try {
-			// Before the first connection there is no CONFIGCHATUSUARIO: shown away, status change refused
+			// Before the first connection there is no CONFIGCHATUSUARIO: shown away; a status change creates it
 			assertEquals("AUSENTE", json(chamar(HttpMethod.GET, "/chat/dados-usuario", null, tB)).path("status").asText());
-			JsonNode erro = json(chamar(HttpMethod.POST, "/chat/alterar-status-usuario", Map.of("status", "AUSENTE"), tB));
-			assertEquals("Erro inesperado", erro.path("mensagens").get(0).path("mensagem").asText());
+			JsonNode antes = json(chamar(HttpMethod.POST, "/chat/alterar-status-usuario", Map.of("status", "ONLINE"), tB));
+			assertEquals("SUCESSO", antes.path("mensagens").get(0).path("tipo").asText());
 
 			// B offline: the message waits; connecting delivers it
 			enviar(tA, idB, "pendente", null);

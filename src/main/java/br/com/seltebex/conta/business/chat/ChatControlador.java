@@ -50,8 +50,17 @@ public class ChatControlador {
             }
             if (conversa == null) {
                 conversa = gravarConversa(idCliente);
-                gravarConversaUsuario(conversa, sessaoJwt.getIdUsuario());
-                gravarConversaUsuario(conversa, idDestinatario);
+                if (conversa == null) {
+                    response.getEsMensagens().adicionarNovoErro("Não foi possível enviar a mensagem");
+                    return response;
+                }
+                try {
+                    gravarConversaUsuario(conversa, sessaoJwt.getIdUsuario());
+                    gravarConversaUsuario(conversa, idDestinatario);
+                } catch (RuntimeException e) {
+                    response.getEsMensagens().adicionarNovoErro("Não foi possível enviar a mensagem");
+                    return response;
+                }
             }
             ChatMensagemModel chatMensagem = gravarMensagem(conversa, idDestinatario, mensagem);
             if (chatMensagem == null) {
@@ -84,6 +93,7 @@ public class ChatControlador {
                 LOG.error("Erro inesperado {}", e);
                 e.printStackTrace();
                 conexao.rollbackTransaction();
+                return null;
             }
         }
         return chatConversa;
@@ -104,6 +114,7 @@ public class ChatControlador {
                 LOG.error("Erro inesperado {}", e);
                 e.printStackTrace();
                 conexao.rollbackTransaction();
+                throw new RuntimeException(e);
             }
         }
     }
@@ -157,9 +168,17 @@ public class ChatControlador {
             conexao.beginTransaction();
             try {
                 ConfigChatUsuarioModel chatUsuario = usuario.getConfigChatUsuario();
+                if (chatUsuario == null) {
+                    chatUsuario = new ConfigChatUsuarioModel();
+                    chatUsuario.setConectado(false);
+                }
                 chatUsuario.setStatus(request.getStatus());
                 chatUsuario.setStatusPersonalizado(request.getStatusPersonalizado());
                 chatUsuario = new ConfigChatUsuarioDAO(conexao).gravar(chatUsuario);
+                if (usuario.getConfigChatUsuario() == null) {
+                    usuario.setConfigChatUsuario(chatUsuario);
+                    new UsuarioDAO(conexao).gravar(usuario);
+                }
                 conexao.commitTransaction();
                 esMensagens.adicionarNovoSucessoAtualizacao();
             } catch (Exception e) {
@@ -365,9 +384,9 @@ public class ChatControlador {
                     mensagens.stream().forEach(m -> new ChatMensagemDAO(conexao).excluir(m));
 
                     new ChatDAO(conexao).excluir(chat);
+                    esMensagens.adicionarNovoSucessoExclusao();
                 }
                 conexao.commitTransaction();
-                esMensagens.adicionarNovoSucessoExclusao();
             } catch (Exception e) {
                 e.printStackTrace();
                 conexao.rollbackTransaction();
