@@ -18,7 +18,7 @@ import org.springframework.http.HttpMethod;
 /**
  * J42: the e-mail sender settings of a client, saved only after a test e-mail goes out (GreenMail).
  */
-class ConfiguracaoEnvioEmailTest extends ContaTesteBase {
+class ConfiguracaoEnvioEmailTest extends AdministracaoTesteBase {
 
 	private static final String REMETENTE = "remetente@teste.example";
 
@@ -72,6 +72,15 @@ class ConfiguracaoEnvioEmailTest extends ContaTesteBase {
 
 		assertEquals(0, greenMail.getReceivedMessages().length);
 		assertEquals(portaAntes, consultar("SELECT SMTPPORT FROM CONFIGURACAOENVIOEMAIL WHERE IDCLIENTE = ?::uuid", java.util.UUID.fromString(ID_CLIENTE)));
+	}
+
+	@Test
+	void configuracaoNovaDevolveONomeDoCliente() {
+		String idCliente = clienteProprio(4711);
+		Map<String, Object> nova = formulario();
+		nova.put("idCliente", idCliente);
+		JsonNode resposta = json(chamar(HttpMethod.PUT, "/configuracao-envio-email", nova, logarAdmin()));
+		assertEquals(consultar("SELECT NOME FROM CLIENTE WHERE IDCLIENTE = ?::uuid", java.util.UUID.fromString(idCliente)), resposta.path("nomeCliente").asText(null), resposta.toString());
 	}
 
 	/** Client 1 sending through GreenMail as a sender without pre-registered OAuth credentials. */

@@ -6,6 +6,7 @@ import br.com.seltebex.conta.model.configuracao.ConfiguracaoEnvioEmailModel;
 import br.com.seltebex.conta.model.configuracao.EmailCredencial;
 import br.com.seltebex.conta.model.licenca.ClienteModel;
 import br.com.seltebex.conta.persistence.configuracao.ConfiguracaoEnvioEmailDAO;
+import br.com.seltebex.conta.persistence.licenca.ClienteDAO;
 import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaCache;
 import br.com.seltebex.conta.persistence.papel.cache.PapelSistemaGerenciadorDeCache;
 import br.com.seltebex.conta.persistence.papel.cache.PapelUsuarioCache;
@@ -120,7 +121,7 @@ public class ContaConfiguracaoEnvioEmailControlador {
 							conexao.atualizar(configuracaoEnvioEmail);
 						}
 						conexao.commitTransaction();
-						formulario.setNomeCliente(configuracaoEnvioEmail.getCliente().getNome());
+						formulario.setNomeCliente(new ClienteDAO(conexao).buscarPorIdCliente(idCliente).getNome());
 						formulario.getEsMensagens().adicionarNovoSucessoAtualizacao();
 					} catch (Exception e) {
 						formulario.getEsMensagens().adicionarNovoErro("Erro ao tentar gravar configuracao de envio de email");
