@@ -26,7 +26,7 @@ public class SessoesPorUsuarioControlador {
 	private SessoesPorUsuarioControlador() {
 	}
 
-	public static void login(final UUID idChaveAleatoria, final UUID idUsuario, final LoginRespostaJson tokenJwt) {
+	public static synchronized void login(final UUID idChaveAleatoria, final UUID idUsuario, final LoginRespostaJson tokenJwt) {
 		chavesAleatorias.put(idChaveAleatoria, idUsuario);
 		SessoesPorUsuarioControlador.alterarSessoes(idUsuario, Operacao.ADICIONAR, tokenJwt);
 	}
@@ -43,7 +43,7 @@ public class SessoesPorUsuarioControlador {
 		SessoesPorUsuarioControlador.alterarSessoes(idUsuario, Operacao.REMOVER, null);
 	}
 
-	public static Boolean estaValido(final UUID idUsuario) {
+	public static synchronized Boolean estaValido(final UUID idUsuario) {
 		SessaoAtiva sessao = sessoes.get(idUsuario);
 		if (sessao == null) {
 			final UUID idUser = chavesAleatorias.get(idUsuario);
@@ -59,7 +59,7 @@ public class SessoesPorUsuarioControlador {
 		return !dataLimite.before(new Date());
 	}
 	
-	public static LoginRespostaJson recuperarSessaoJwt(final UUID idUsuario) {
+	public static synchronized LoginRespostaJson recuperarSessaoJwt(final UUID idUsuario) {
 		SessoesPorUsuarioControlador.limparSessoesExpiradas();
 		SessaoAtiva sessao = sessoes.get(idUsuario);
 		if (sessao == null) {
