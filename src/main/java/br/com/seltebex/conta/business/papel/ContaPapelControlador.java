@@ -497,6 +497,10 @@ public class ContaPapelControlador {
         List<PapelUsuarioVO> usuariosTela = new ArrayList<>();
         try (Conexao conexao = new Conexao(sessaoJwt)) {
             PapelModel papel = new PapelDAO(conexao).buscarPorIdPapel(formulario.getIdPapel());
+            if (papel == null) {
+                formulario.setPaginaUsuario(new Pagina<PapelUsuarioVO>(usuariosTela, 0));
+                return formulario;
+            }
             formulario.setNomePapel(papel.getNome());
             if (formulario.getSomenteUsuariosDoSistameDoPapel()) {
                 paginaUsuario =
@@ -533,6 +537,10 @@ public class ContaPapelControlador {
         try (Conexao conexao = new Conexao(sessaoJwt)) {
             PapelUsuarioDAO papelUsuarioDao = new PapelUsuarioDAO(conexao);
             PapelModel papel = new PapelDAO(conexao).buscarPorIdPapel(idPapel);
+            if (papel == null) {
+                esMensagens.adicionarNovoErro("Papel não encontrado.");
+                return esMensagens;
+            }
             List<PapelUsuarioModel> papeisUsuario = papelUsuarioDao.listarPapeisUsuarioPorIdUsuarioEIdCliente(
                     idUsuario, papel.getCliente().getIdCliente());
             PapelUsuarioModel papelUsuario =
