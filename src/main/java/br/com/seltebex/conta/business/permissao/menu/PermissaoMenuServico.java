@@ -74,6 +74,7 @@ public class PermissaoMenuServico {
             // Montar o Menu de permissoes
             return montarMenu(permissoes);
         } catch (Exception e) {
+            e.printStackTrace();
             return new ArrayList<>();
         }
     }
