@@ -32,6 +32,9 @@ public class PermissaoSistemaClienteServico {
         if (papeisPorUsuarioCache != null) {
             for (UUID idPapel : papeisPorUsuarioCache.getIdsPapeis()) {
                 PapelSistemaCache papelCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
+                if (papelCache == null) {
+                    continue;
+                }
                 SistemaClienteVO papelVo = new SistemaClienteVO();
                 papelVo.setIdPapel(idPapel);
                 papelVo.setNomeSistema(papelCache.getNomeSistema());
@@ -90,8 +93,8 @@ public class PermissaoSistemaClienteServico {
                             papelUsuario.setEhDefault(idPapelSelecionado.equals(papelUsuario.getPapel().getIdPapel()));
                             conexao.atualizar(papelUsuario);
                         }
-                        esMensagens.adicionarNovoSucessoAtualizacao();
                         conexao.commitTransaction();
+                        esMensagens.adicionarNovoSucessoAtualizacao();
                         // The cache is flagged only after the commit, so a rollback leaves it
                         // untouched.
                         PapelUsuarioGerenciadorDeCache.marcarCacheParaAtualizar();
