@@ -247,8 +247,9 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 		esAdmin.put("idSistemas", List.of(ID_SISTEMA_ALMOX));
 		esAdmin.put("emailConfirmacao", "x" + esAdmin.get("login"));
 		esAdmin.put("senhaEsAdminMd5", "0123456789abcdef0123456789abcdef");
-		// Via EsAdmin the mails go out after the commit: the refusal is reported, the rows stay.
+		// Via EsAdmin too, the mails go out before the commit: the refusal is reported and nothing is kept.
 		assertTrue(textos(chamar(HttpMethod.POST, "/solicitarAcessoViaEsAdmin", esAdmin, null)).get(0).startsWith("Erro ao tentar registrar solicitação."));
+		assertEquals(0L, consultar("SELECT COUNT(*) FROM USUARIOSOLICITACAO WHERE CPF = ?", esAdmin.get("cpf")));
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -486,6 +486,7 @@ public class SolicitacaoAcessoControlador
 					catch( Exception e )
 					{
 						e.printStackTrace();
+						esMensagens.adicionarNovoErro( "Erro ao tentar validar email" );
 						conexao.rollbackTransaction();
 					}
 				}
@@ -685,13 +686,13 @@ public class SolicitacaoAcessoControlador
 							solicitacoesGravadas.add( ( UsuarioSolicitacaoModel ) conexao.inserir( solicitacao ) );
 						}
 
-						conexao.commitTransaction();
-
 						for( UsuarioSolicitacaoModel us : solicitacoesGravadas )
 						{
 							// enviando email de confirmacao
 							enviarConfirmacaoEmail( us, configuracaoEmailEnvioEmail, SimNao.S );
 						}
+
+						conexao.commitTransaction();
 
 						formulario.getEsMensagens().adicionarNovoSucesso( "Sua solicitação foi registrada e aguarda a confirmação de email. Um email foi enviado para: " + formulario.getEmailConfirmacao() );
 					}
