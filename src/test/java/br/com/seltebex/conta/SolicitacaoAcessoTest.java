@@ -111,6 +111,8 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 		assertEquals(List.of("Registro atualizado com sucesso"), textos(chamar(HttpMethod.POST, "/aprovarSolicitacao",
 				Map.of("idSolicitacao", aprovar, "idsPapeis", List.of(idPapel)), token)));
 		assertNotNull(logar((String) pedidoAprovar.get("login"), SENHA_PEDIDO));
+		// A request still awaiting its e-mail validation is not approved.
+		assertTrue(textos(chamar(HttpMethod.POST, "/aprovarSolicitacao", Map.of("idSolicitacao", excluir, "idsPapeis", List.of(idPapel)), token)).isEmpty());
 
 		assertEquals(List.of("Registro atualizado com sucesso"), textos(chamar(HttpMethod.POST, "/reprovarSolicitacao",
 				Map.of("idSolicitacao", reprovar, "motivoRejeicao", "Não trabalha aqui"), token)));

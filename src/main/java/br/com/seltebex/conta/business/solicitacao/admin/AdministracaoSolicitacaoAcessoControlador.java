@@ -298,7 +298,7 @@ public class AdministracaoSolicitacaoAcessoControlador {
 		if (formulario.getIdSolicitacao() != null) {
 			try (Conexao conexao = new Conexao(sessaoJwt)) {
 				UsuarioSolicitacaoModel solicitacao = conexao.buscar(UsuarioSolicitacaoModel.class, formulario.getIdSolicitacao());
-				if (solicitacao != null) {
+				if (solicitacao != null && solicitacao.getSituacao().equals(SituacaoSolicitacao.AVALIACAO_PENDENTE)) {
 					conexao.beginTransaction();
 					try {
 						// apenas o primeiro papel inserido para um usuario novo fica como default
