@@ -99,10 +99,12 @@ public class AdministracaoUsuarioControlador {
                 usuario.setTentativasErradas(0);
                 usuario.setBloqueado("N");
                 usuario.setCidadao("S");
+                boolean usuarioGravado = false;
                 conexao.beginTransaction();
                 try{
                     conexao.inserir(usuario);
                     conexao.commitTransaction();
+                    usuarioGravado = true;
 
                     ContaPapelFormulario papaelCidadao = new ContaPapelControlador(sessao).obterPapelCidadaoEProcessos(idCliente);
                     if(!papaelCidadao.getEsMensagens().contemErro()){
@@ -122,6 +124,11 @@ public class AdministracaoUsuarioControlador {
                 }catch(Exception e){
                     e.printStackTrace();
                     conexao.rollbackTransaction();
+                    if(usuarioGravado){
+                        conexao.beginTransaction();
+                        conexao.excluir(usuario);
+                        conexao.commitTransaction();
+                    }
                     formulario.getEsMensagens().adicionarNovoErro("Erro ao tentar criar usuário");
                 }
             }
