@@ -129,15 +129,17 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		String idUsuario = criarUsuario(token, "Publico");
 		String papel = criarPapelUsuario(token, idCliente, ID_SISTEMA_CONTA, "Publico " + idUsuario, null, 0);
 		chamar(HttpMethod.PUT, "/usuarios/usuario-papeis/" + idUsuario + "/" + papel, null, token);
-		logar(login(idUsuario), SENHA_USUARIO);
 		String cpf = cpfDe(idUsuario);
+		String dadosBasicos = "/usuarios/dados-basicos-usuario-log/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf;
+		assertEquals("", json(chamar(HttpMethod.GET, dadosBasicos, null, null)).get("ultimoLoginData").asText());
+		logar(login(idUsuario), SENHA_USUARIO);
 
 		assertEquals("Publico", chamar(HttpMethod.GET, "/usuarios/nome-usuario-por-idusuario/" + idUsuario, null, null).getBody());
 		assertEquals(cpf, chamar(HttpMethod.GET, "/usuarios/cpf-por-idusuario/" + idUsuario, null, null).getBody());
 		assertEquals(login(idUsuario), chamar(HttpMethod.GET, "/usuarios/login-usuario-por-idusuario/" + idUsuario, null, null).getBody());
 		assertEquals("false", chamar(HttpMethod.GET, "/usuarios/verifica-usuario-cidadao/" + idUsuario, null, null).getBody());
 		assertEquals("\"" + idUsuario + "\"", chamar(HttpMethod.GET, "/usuarios/id-usuario/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf, null, null).getBody());
-		JsonNode dados = json(chamar(HttpMethod.GET, "/usuarios/dados-basicos-usuario-log/" + idCliente + "/" + ID_SISTEMA_CONTA + "/" + cpf, null, null));
+		JsonNode dados = json(chamar(HttpMethod.GET, dadosBasicos, null, null));
 		assertEquals(idUsuario, dados.get("idUsuario").asText());
 		assertEquals(String.valueOf(IDNOSCA), dados.get("codigoCliente").asText());
 		assertEquals(idUsuario, json(chamar(HttpMethod.GET, "/usuarios/cpf-por-login-usuario/" + login(idUsuario), null, null)).get("idUsuario").asText());

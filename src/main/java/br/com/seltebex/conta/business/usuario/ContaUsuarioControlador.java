@@ -24,6 +24,8 @@ import br.com.seltebex.utils.front.OpcaoParaSelect;
 import br.com.seltebex.utils.front.mensagem.EsMensagens;
 import br.com.seltebex.utils.front.paginacao.Pagina;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,12 +143,17 @@ public class ContaUsuarioControlador {
                 formulario.setUsuario(new UsuarioVO(model));
 
                 if (alterarSenha) {
-                    EsMensagens msgs = new AdministracaoUsuarioControlador()
-                            .resetarSenhaUsuario(model.getIdUsuario().toString(), sessaoJwt);
-                    if(msgs.contemErro()) {
-                        esMensagens.adicionar(msgs.listarMensagens());
+                    try {
+                        EsMensagens msgs = new AdministracaoUsuarioControlador()
+                                .resetarSenhaUsuario(model.getIdUsuario().toString(), sessaoJwt);
+                        if(msgs.contemErro()) {
+                            esMensagens.adicionar(msgs.listarMensagens());
+                        } else {
+                            esMensagens.adicionarNovoSucesso("Alteração de login/apelido: a senha do usuário será redefinida e enviada por email.");
+                        }
+                    } catch (Exception e) {
+                        esMensagens.adicionarNovoErro("Não foi possível redefinir a senha do usuário.", e);
                     }
-                    esMensagens.adicionarNovoSucesso("Alteração de login/apelido: a senha do usuário será redefinida e enviada por email.");
                 }
             } catch (Exception e) {
                 conexao.rollbackTransaction();
@@ -209,7 +216,7 @@ public class ContaUsuarioControlador {
 
             Set<FiltroPapel> filtros = new HashSet<>();
             PapelUsuarioCache papelUsuarioCache = PapelUsuarioGerenciadorDeCache.getPapeis(idUsuarioLogado);
-            for (UUID idPapel : papelUsuarioCache.getIdsPapeis()) {
+            for (UUID idPapel : papelUsuarioCache != null ? papelUsuarioCache.getIdsPapeis() : new HashSet<UUID>()) {
                 PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
                 if (papelSistemaCache.ehAdmin()) {
                     cliente = clientes.stream()
@@ -341,7 +348,7 @@ public class ContaUsuarioControlador {
 		List<UsuarioVO> usuariosTela = new ArrayList<>();
 		Pagina<UsuarioModel> paginaUsuario ;
 		System.out.println(nomeUsuario);
-		List<UUID> lista = Arrays.stream(idsSistemas.split(",")).map(UUID::fromString).collect(Collectors.toList());
+		List<UUID> lista = idsSistemas.isBlank() ? new ArrayList<UUID>() : Arrays.stream(idsSistemas.split(",")).map(UUID::fromString).collect(Collectors.toList());
         
 		try (Conexao conexao = new Conexao(this.sessaoJwt)) {
         	paginaUsuario = new UsuarioDAO(conexao).buscarUsuariosPaginadosPorIdClienteEFiltroNomeUsuarioEVariosIdSistemasComPapelUsuario(idCliente, pagina, quantidade, lista, nomeUsuario, ordenacao);
@@ -512,16 +519,20 @@ public class ContaUsuarioControlador {
 
 		stringJson
 				.append("{").append("\"idUsuario\":\"" + usuario.getIdUsuario()).append("\",")
-				.append("\"login\":\"" + usuario.getLogin()).append("\",")
-				.append("\"nomeUsuario\":\"" + usuario.getNome()).append("\",")
-				.append("\"cpf\":\"" + usuario.getCpf()).append("\",")
-				.append("\"ultimoLoginData\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(usuario.getUltimoLogin())).append("\",")
-				.append("\"ultimoLoginHora\":\"" + new SimpleDateFormat("HH:mm:ss").format(usuario.getUltimoLogin())).append("\",")
-				.append("\"nomeCliente\":\"").append(cliente.getNome()).append("\",")
-				.append("\"codigoCliente\":\"").append(cliente.getIdNoSca()).append("\"")
+				.append("\"login\":\"" + escaparJson(usuario.getLogin())).append("\",")
+				.append("\"nomeUsuario\":\"" + escaparJson(usuario.getNome())).append("\",")
+				.append("\"cpf\":\"" + escaparJson(usuario.getCpf())).append("\",")
+				.append("\"ultimoLoginData\":\"" + (usuario.getUltimoLogin() != null ? new SimpleDateFormat("yyyy-MM-dd").format(usuario.getUltimoLogin()) : "")).append("\",")
+				.append("\"ultimoLoginHora\":\"" + (usuario.getUltimoLogin() != null ? new SimpleDateFormat("HH:mm:ss").format(usuario.getUltimoLogin()) : "")).append("\",")
+				.append("\"nomeCliente\":\"").append(escaparJson(cliente.getNome())).append("\",")
+				.append("\"codigoCliente\":\"").append(escaparJson(cliente.getIdNoSca())).append("\"")
 				.append("}");
 
 		return stringJson.toString();
+	}
+
+	private static String escaparJson(Object valor) {
+		return new String(JsonStringEncoder.getInstance().quoteAsString(String.valueOf(valor)));
 	}
 
 	public UsuarioVO buscarUsuarioPorLogin(String login) {
