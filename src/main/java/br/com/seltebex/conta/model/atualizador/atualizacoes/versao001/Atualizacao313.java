@@ -18,7 +18,7 @@ public class Atualizacao313 extends AtualizacaoDeBancoBase
         AcaoDto acao = new AcaoDto();
         acao.setIdAcao(UUID.fromString("c00e17d5-8836-4f70-aa15-69a99f097478"));
         acao.setIdModulo(UUID.fromString("159c4053-c8d5-c5f0-2682-f5c1273362f9"));
-        acao.setDescricao("Permiss\ufffdo/papel x usu\ufffdrio");
+        acao.setDescricao("Permiss\u00e3o/papel x usu\u00e1rio");
         // Second child under the 'Pessoas' row from Atualizacao311. Order 20 places it after the
         // order-10 'Pessoa' entry from Atualizacao312. Both use module
         // 159c4053-c8d5-c5f0-2682-f5c1273362f9.
