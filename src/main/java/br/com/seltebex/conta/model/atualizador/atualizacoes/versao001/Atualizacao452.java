@@ -3,6 +3,7 @@ package br.com.seltebex.conta.model.atualizador.atualizacoes.versao001;
 import br.com.seltebex.conta.model.atualizador.core.atualizacao.AcaoDto;
 import br.com.seltebex.conta.model.atualizador.core.atualizacao.AtualizacaoDeBancoBase;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -21,8 +22,8 @@ public class Atualizacao452 extends AtualizacaoDeBancoBase {
 
         AcaoDto acao = new AcaoDto();
 
-        // As in Atualizacao450, the id is random and so differs between databases.
-        acao.setIdAcao(UUID.fromString(UUID.randomUUID().toString()));
+        // The id is derived from the class and link, so it is the same on every run and in every database.
+        acao.setIdAcao(UUID.nameUUIDFromBytes("br.com.seltebex.esocial.view.EsocialAfastamentoRest/afastamento/data-termino".getBytes(StandardCharsets.UTF_8)));
         acao.setIdModulo(UUID.fromString("42909300-f4b9-8ac2-570a-9030bb1890cb"));
         acao.setDescricao("Ajustar Afastamento");
         acao.setOrdem(10);
