@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -91,6 +93,7 @@ public class ListadorDeAtualizacoesDeBanco {
 		if (jarFilePath.startsWith("file:")) {
 			jarFilePath = jarFilePath.substring(5);
 		}
+		jarFilePath = URLDecoder.decode(jarFilePath.replace("+", "%2B"), StandardCharsets.UTF_8);
 
 		File jarFile = new File(jarFilePath);
 		try (JarFile jar = new JarFile(jarFile)) {
