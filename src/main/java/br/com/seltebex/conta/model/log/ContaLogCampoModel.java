@@ -46,6 +46,7 @@ public class ContaLogCampoModel implements Serializable, ILogCampo {
   @NotNull
   @JoinColumn(name="IDLOG")
   @ManyToOne(fetch=FetchType.LAZY)
+  @ToString.Exclude
   private ContaLogModel log;
 
   @NotEmpty
