@@ -394,7 +394,7 @@ public class PapelDAO {
 
 		// A null name adds no filter; an empty name becomes "%%" and matches every name.
 		if (nome != null) {
-			consulta.concatenar(" AND UPPER(UNACCENT(papel.nome)) LIKE :nome ");
+			consulta.concatenar(" AND UPPER(UNACCENT(papel.nome)) LIKE UNACCENT(:nome) ");
 			consulta.adicionarParametro("nome", "%" + nome.toUpperCase() + "%");
 		}
 
@@ -443,7 +443,7 @@ public class PapelDAO {
 		consulta.adicionarParametro("nivel", NivelDeAutoridadePapel.USUARIO);
 
 		if (nome != null) {
-			consulta.concatenar(" AND UPPER(UNACCENT(papel.nome)) LIKE :nome ");
+			consulta.concatenar(" AND UPPER(UNACCENT(papel.nome)) LIKE UNACCENT(:nome) ");
 			consulta.adicionarParametro("nome", "%" + nome.toUpperCase() + "%");
 		}
 
