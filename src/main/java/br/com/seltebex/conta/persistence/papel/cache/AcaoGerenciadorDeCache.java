@@ -94,7 +94,7 @@ public class AcaoGerenciadorDeCache
         return false;
     }
 
-    public static void marcarCacheParaAtualizar()
+    public static synchronized void marcarCacheParaAtualizar()
     {
         // Zero makes the next read reload, since any current time exceeds 60000 ms.
         dataUltimaBuscaEmMillis = 0;
