@@ -262,7 +262,7 @@ public class PapelAcaoGerenciadorDeCache {
 		return acoesPorPapeis;
 	}
 
-	public static void marcarCacheParaAtualizar() {
+	public static synchronized void marcarCacheParaAtualizar() {
 		// Does not clear the map. The current data is served until the next read triggers a
 		// reload.
 		dataUltimaBuscaEmMillis = 0;
