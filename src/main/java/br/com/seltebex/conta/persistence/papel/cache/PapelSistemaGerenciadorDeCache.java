@@ -140,7 +140,7 @@ public class PapelSistemaGerenciadorDeCache {
 		return sistemaPorPapel;
 	}
 
-	public static void marcarCacheParaAtualizar() {
+	public static synchronized void marcarCacheParaAtualizar() {
 		// The map stays in use until the next read reloads it.
 		dataUltimaBuscaEmMillis = 0;
 	}
