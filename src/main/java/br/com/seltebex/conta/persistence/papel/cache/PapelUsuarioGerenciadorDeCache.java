@@ -176,7 +176,7 @@ public class PapelUsuarioGerenciadorDeCache {
      * A zero timestamp makes the next getPapeis reload, since any current time exceeds 0 plus one
      * minute. The reload itself happens there, not here.
      */
-    public static void marcarCacheParaAtualizar() {
+    public synchronized static void marcarCacheParaAtualizar() {
         dataUltimaBuscaEmMillis = 0;
     }
 }
