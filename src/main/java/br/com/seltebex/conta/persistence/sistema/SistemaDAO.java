@@ -144,7 +144,9 @@ public class SistemaDAO {
         ConsultaComParametros consultaPaginada = new ConsultaComParametros();
         consultaPaginada.concatenar(" SELECT instanciaSistema ");
         consultaPaginada.concatenar(consulta);
-        consultaPaginada.concatenar(" ORDER BY " + ordenacao);
+        if (ordenacao != null && !ordenacao.isBlank()) {
+            consultaPaginada.concatenar(" ORDER BY " + ordenacao);
+        }
         List<InstanciaSistemaModel> listaConsulta = conexao.buscarPaginada(consultaPaginada, numeroPaginaAtual,
                 registrosPorPagina);
 
