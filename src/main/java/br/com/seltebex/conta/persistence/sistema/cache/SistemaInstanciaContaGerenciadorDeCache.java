@@ -55,7 +55,9 @@ public class SistemaInstanciaContaGerenciadorDeCache {
 
             // Detached so the cached entity is no longer managed by the connection's persistence
             // context; changes to it are never flushed back.
-            conexao.getEntityManager().detach(novoCache);
+            if (novoCache != null) {
+                conexao.getEntityManager().detach(novoCache);
+            }
 
             return novoCache;
         }
