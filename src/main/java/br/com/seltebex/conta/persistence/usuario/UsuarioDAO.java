@@ -581,8 +581,8 @@ public class UsuarioDAO {
 
         List<Object> resultado = this.conexao.buscarSqlNativo(consulta);
 
-        // Returns true exactly when the query finds no row, including a null result.
-        return (resultado == null || resultado.size() <= 0);
+        // Returns true exactly when the query finds at least one row, and false for a null result.
+        return (resultado != null && resultado.size() > 0);
     }
     
     public UsuarioModel buscarUsuarioNaoCidadaoPorCpf(String cpf) {
