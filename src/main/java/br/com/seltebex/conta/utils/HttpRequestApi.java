@@ -89,7 +89,7 @@ public class HttpRequestApi {
 
 	        // 🔁 Cria uma NOVA request (não reenvia a original)
 	        HttpRequest redirected = HttpRequest.newBuilder()
-	                .uri(URI.create(location))
+	                .uri(request.uri().resolve(location))
 	                .timeout(Duration.ofSeconds(30))
 	                .headers(
 	                        request.headers()
@@ -108,20 +108,20 @@ public class HttpRequestApi {
 	                .GET()
 	                .build();
 
-	        // The stored status code is the one recorded before the redirect; this response's code
-	        // is not written back.
+	        // The stored status code is replaced with this response's code.
 	        resp = client.send(redirected, HttpResponse.BodyHandlers.ofString());
+	        setStatusCodeResponse(resp.statusCode());
 	    }
 
 	    // ===== LOG =====
 	    System.out.println("URL REQUEST -> : " + url);
 	    System.out.println("==== REQUEST HEADERS ====");
 	    request.headers().map().forEach((k, v) ->
-	            System.out.println(k + " = " + v));
+	            System.out.println(k));
 
 	    System.out.println("STATUS: " + resp.statusCode());
 	    System.out.println("==== RESPONSE ====");
-	    System.out.println(resp.body());
+	    System.out.println("BODY LENGTH: " + resp.body().length());
 
 	    // The body is returned for any status, including 4xx and 5xx, so callers must check
 	    // getStatusCodeResponse.
@@ -137,7 +137,7 @@ public class HttpRequestApi {
 		// empty body.
 		String jsonString = null;
 		try {
-			jsonString = sendGet(endPoint, parametros, null);
+			jsonString = sendGet(endPoint, parametros, sslContext);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
