@@ -88,7 +88,8 @@ class LoginTest extends ContaTesteBase {
 	void sessaoJwtDevolveARespostaPeloUsuarioOuPelaChaveAleatoria() {
 		String id = criarUsuario(null, "N", cpf(), idPapelConta);
 		String token = logar(login(id), SENHA);
-		assertEquals(token, json(chamar(HttpMethod.GET, "/sessaoJwt/" + id, null, null)).path("tokenJwt").asText());
+		assertEquals(token, json(chamar(HttpMethod.GET, "/sessaoJwt/" + id, null, token)).path("tokenJwt").asText());
+		assertNull(chamar(HttpMethod.GET, "/sessaoJwt/" + id, null, null).getBody());
 
 		HttpHeaders cabecalhos = new HttpHeaders();
 		cabecalhos.setContentType(MediaType.APPLICATION_JSON);

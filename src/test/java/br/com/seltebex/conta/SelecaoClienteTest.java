@@ -54,7 +54,7 @@ class SelecaoClienteTest extends ContaTesteBase {
 		JsonNode dados = dadosPorSistema(novoToken).path(ID_SISTEMA_ALMOX);
 		assertEquals(ID_CLIENTE, dados.path("idCliente").asText());
 		assertTrue(dados.path("ehAdminSeltebex").asBoolean());
-		assertEquals(novoToken, json(chamar(HttpMethod.GET, "/sessaoJwt/" + ID_ADMIN, null, null)).path("tokenJwt").asText());
+		assertEquals(novoToken, json(chamar(HttpMethod.GET, "/sessaoJwt/" + ID_ADMIN, null, novoToken)).path("tokenJwt").asText());
 	}
 
 	@Test

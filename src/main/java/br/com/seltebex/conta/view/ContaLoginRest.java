@@ -46,10 +46,15 @@ public class ContaLoginRest {
 		new LoginControlador().logOff(sessaoJwt);
 	}
 
+	// Pública para a chave aleatória do login unificado; pelo idUsuario, só o próprio usuário recebe a sessão.
 	@AcessoPublico
 	@GetMapping("/sessaoJwt/{id}")
 	public LoginRespostaJson recuperarSessaoJwt(@PathVariable("id") UUID idUsuario) {
-		return SessoesPorUsuarioControlador.recuperarSessaoJwt(idUsuario);
+		LoginRespostaJson sessao = SessoesPorUsuarioControlador.recuperarSessaoJwt(idUsuario);
+		if (sessao != null && idUsuario.equals(sessao.getIdUsuario()) && !idUsuario.equals(sessaoJwt.getIdUsuario())) {
+			return null;
+		}
+		return sessao;
 	}
 	
 	@AcessoPublico
