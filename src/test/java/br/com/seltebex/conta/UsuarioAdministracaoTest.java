@@ -174,7 +174,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 		assertEquals(List.of("Pagina C", "Pagina B"), textos(pagina1.get("registros")));
 		assertEquals(List.of("Pagina A"), textos(json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/ordenado/" + base + "/2/2/DESC", null, token)).get("registros")));
 		assertEquals(List.of("Pagina A", "Pagina B"), textos(json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/ordenado/" + base + "/1/2/qualquer", null, token)).get("registros")));
-		assertEquals(List.of("Pagina B"), textos(json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/" + base + "/1/10/pagina b", null, token)).get("registros")));
+		assertEquals(List.of("Pagina B"), textos(json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/" + base + "/1/10/página b", null, token)).get("registros")));
 		assertEquals(3, json(chamar(HttpMethod.GET, "/usuarios/usuario-sistema/" + base + "/1/10", null, token)).get("quantidadeTotal").asInt());
 
 		JsonNode multi = json(chamar(HttpMethod.GET, "/usuarios/usuario-multi-sistemas/ordenado/" + idCliente + "/1/10/ASC?idsSistemas=" + ID_SISTEMA_TRAMITE, null, token));

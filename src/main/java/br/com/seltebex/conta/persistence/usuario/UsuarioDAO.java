@@ -191,9 +191,9 @@ public class UsuarioDAO {
         consulta.concatenar(" AND papelUsuario.usuario.idUsuario = usuario.idUsuario  ");
 
         if (nomeUsuario != null) {
-            // UNACCENT is a database function applied to the column only, while the filter is
+            // UNACCENT is a database function applied to the column and the filter, which is
             // lowercased in Java and wrapped as %filter%.
-            consulta.concatenar(" AND LOWER(UNACCENT(usuario.nome)) LIKE :nomeUsuario ");
+            consulta.concatenar(" AND LOWER(UNACCENT(usuario.nome)) LIKE UNACCENT(:nomeUsuario) ");
             consulta.adicionarParametro("nomeUsuario", "%" + nomeUsuario.toLowerCase() + "%");
         }
 
@@ -256,7 +256,7 @@ public class UsuarioDAO {
         consulta.concatenar(" AND papelUsuario.usuario.idUsuario = usuario.idUsuario  ");
 
         if (nomeUsuario != null) {
-            consulta.concatenar(" AND LOWER(UNACCENT(usuario.nome)) LIKE :nomeUsuario ");
+            consulta.concatenar(" AND LOWER(UNACCENT(usuario.nome)) LIKE UNACCENT(:nomeUsuario) ");
             consulta.adicionarParametro("nomeUsuario", "%" + nomeUsuario.toLowerCase() + "%");
         }
 
@@ -490,7 +490,7 @@ public class UsuarioDAO {
         consulta.concatenar(" AND papelUsuario.usuario.idUsuario = usuario.idUsuario  ");
 
         if (nomeUsuario != null) {
-            consulta.concatenar(" AND LOWER(UNACCENT(usuario.nome)) LIKE :nomeUsuario ");
+            consulta.concatenar(" AND LOWER(UNACCENT(usuario.nome)) LIKE UNACCENT(:nomeUsuario) ");
             consulta.adicionarParametro("nomeUsuario", "%" + nomeUsuario.toLowerCase() + "%");
         }
 
