@@ -3,6 +3,7 @@ package br.com.seltebex.conta.model.atualizador.atualizacoes.versao001;
 import br.com.seltebex.conta.model.atualizador.core.atualizacao.AcaoDto;
 import br.com.seltebex.conta.model.atualizador.core.atualizacao.AtualizacaoDeBancoBase;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -20,8 +21,8 @@ public class Atualizacao450 extends AtualizacaoDeBancoBase {
 
         AcaoDto acao = new AcaoDto();
 
-        // The id is random, so it differs on each database and on each run.
-        acao.setIdAcao(UUID.fromString(UUID.randomUUID().toString()));
+        // Id derived from the screen class: the action gets the same id on every run and database.
+        acao.setIdAcao(UUID.nameUUIDFromBytes("br.com.seltebex.esocial.view.EsocialPartametrosSistemaRest".getBytes(StandardCharsets.UTF_8)));
         acao.setIdModulo(UUID.fromString("42909300-f4b9-8ac2-570a-9030bb1890cb"));
         acao.setDescricao("Parâmetros do Sistema");
         acao.setOrdem(900);
