@@ -14,14 +14,14 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-/** J32 the actions catalogue (/acoes), for a vendor administrator of the Conta system. */
+/** The actions catalogue (/acoes), for a vendor administrator of the Conta system. */
 class AcaoAdministracaoTest extends AdministracaoTesteBase {
 
 	/** Conta's root action "Administração", parent of the Usuários action. */
 	private static final String ID_ACAO_ADMINISTRACAO = "f9eaae54-f812-5959-7d39-0133483849e4";
 
 	@Test
-	void j32ConsultaCriaAlteraEExcluiUmaAcao() {
+	void consultaCriaAlteraEExcluiUmaAcao() {
 		String token = logarAdmin();
 
 		assertTrue(valores(json(chamar(HttpMethod.GET, "/acoes/modulos", null, token))).contains(ID_SISTEMA_CONTA));

@@ -18,7 +18,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 /**
- * What the administration tests (issue 5) share: their own clients, users and roles, made through the
+ * What the administration tests share: their own clients, users and roles, made through the
  * program's HTTP API.
  */
 abstract class AdministracaoTesteBase extends ContaTesteBase {

@@ -24,7 +24,7 @@ import org.springframework.web.socket.client.standard.StandardWebSocketClient;
 import org.springframework.web.socket.messaging.WebSocketStompClient;
 
 /**
- * J27 (chat push over STOMP on /chat) with two users created here, each holding a role of client 1.
+ * Chat push over STOMP on /chat, with two users created here, each holding a role of client 1.
  */
 class ChatStompTest extends ContaTesteBase {
 

@@ -23,7 +23,7 @@ import org.springframework.messaging.MessageHandler;
 import org.springframework.messaging.SubscribableChannel;
 import org.springframework.messaging.simp.SimpMessageHeaderAccessor;
 
-/** J27 messages, J28 presence, J29 contacts, J4 nightly purge. */
+/** Chat messages, presence, contacts and the nightly purge. */
 class ChatTest extends ContaTesteBase {
 
 	private static final String ID_SISTEMA_ALMOX = "078e4718-e9cd-312e-029c-242089a5143e";

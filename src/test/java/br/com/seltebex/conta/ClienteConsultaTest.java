@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** J17 client lookups, J20 URL lists, J21 external menu and eProcessos links, as other systems call them. */
+/** Client lookups, URL lists, the external menu and eProcessos links, as other systems call them. */
 class ClienteConsultaTest extends ContaTesteBase {
 
 	private static final String ID_SISTEMA_ALMOX = "078e4718-e9cd-312e-029c-242089a5143e";

@@ -15,13 +15,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** J39 client administration (/cliente) and J40 system-instance administration (/sistema-instancia), on clients of their own. */
+/** Client administration (/cliente) and system-instance administration (/sistema-instancia), on clients of their own. */
 class ClienteSistemaInstanciaTest extends AdministracaoTesteBase {
 
 	private static final int IDNOSCA = 50503;
 
 	@Test
-	void j39ListaBuscaERenomeiaUmCliente() {
+	void listaBuscaERenomeiaUmCliente() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 
@@ -69,7 +69,7 @@ class ClienteSistemaInstanciaTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j40ListaBuscaEAlteraUmaInstanciaComoUmaTelaEncadeia() {
+	void listaBuscaEAlteraUmaInstanciaComoUmaTelaEncadeia() {
 		String token = logarAdmin();
 		clienteProprio(IDNOSCA);
 

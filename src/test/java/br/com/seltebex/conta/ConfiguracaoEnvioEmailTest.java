@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
 /**
- * J42: the e-mail sender settings of a client, saved only after a test e-mail goes out (GreenMail).
+ * The e-mail sender settings of a client, saved only after a test e-mail goes out (GreenMail).
  */
 class ConfiguracaoEnvioEmailTest extends AdministracaoTesteBase {
 

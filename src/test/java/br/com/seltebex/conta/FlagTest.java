@@ -8,7 +8,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-/** J23 feature flags. */
+/** Feature flags. */
 class FlagTest extends ContaTesteBase {
 
 	@Test

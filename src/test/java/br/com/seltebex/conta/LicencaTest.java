@@ -14,7 +14,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-/** J15 POST /licenca, J16 /aLicencaEstaValida, J3 the licence pull and the release-key check. */
+/** POST /licenca, /aLicencaEstaValida, the licence pull and the release-key check. */
 class LicencaTest extends ContaTesteBase {
 
 	private static final String ID_MODULO_ALMOX = "6d552453-67ef-5b52-ded3-d7b3c153ba0b";

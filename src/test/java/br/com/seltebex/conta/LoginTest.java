@@ -31,7 +31,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 
 /**
- * Login, sessions and passwords (issue 3). Every user that logs off, is blocked or gets a new
+ * Login, sessions and passwords. Every user that logs off, is blocked or gets a new
  * password is made here, with roles on an own client (IDNOSCA 30303, made through POST /licenca).
  */
 class LoginTest extends ContaTesteBase {

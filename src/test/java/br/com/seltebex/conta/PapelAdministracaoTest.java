@@ -16,14 +16,14 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** J36 roles, J19 authority level of a user, J30 role lookups; a role's actions decide what its users may call. */
+/** Roles, the authority level of a user and role lookups; a role's actions decide what its users may call. */
 class PapelAdministracaoTest extends AdministracaoTesteBase {
 
 	private static final int IDNOSCA = 50502;
 	private static final String SEM_PERMISSAO = "Usuário sem permissão para esta ação";
 
 	@Test
-	void j36CriaAlteraVinculaEApagaUmPapel() {
+	void criaAlteraVinculaEApagaUmPapel() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 		String sufixo = UUID.randomUUID().toString().substring(0, 6);
@@ -74,7 +74,7 @@ class PapelAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j36PapelCidadaoEProcessosCriadoUmaVez() {
+	void papelCidadaoEProcessosCriadoUmaVez() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA + 2);
 
@@ -131,7 +131,7 @@ class PapelAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j19NivelDeAutoridadeDeUmUsuarioSemLogin() {
+	void nivelDeAutoridadeDeUmUsuarioSemLogin() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 		String idUsuario = criarUsuario(token, "Nivel");
@@ -145,7 +145,7 @@ class PapelAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j30ConsultasDePapeisPaginadasEOrdenadas() {
+	void consultasDePapeisPaginadasEOrdenadas() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 		String idUsuario = criarUsuario(token, "Dono dos papeis");

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** J24 /verificarPermissao, J25 systems and clients allowed, default role and own menu. */
+/** /verificarPermissao, the systems and clients allowed, default role and own menu. */
 class PermissaoTest extends ContaTesteBase {
 
 	private static final String ID_CRIADOR = "41f3e5ce-ae13-8c9f-adf8-2bddd2614254";

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** J22 read data-protection policies, J41 administer them. */
+/** Data-protection policies, read and administered. */
 class ProtecaoDadosTest extends ContaTesteBase {
 
 	private static final String NAO_ENCONTRADA = "Política não encontrada.";

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-/** J33: an operator resets another user's password, which reaches the user by mail. */
+/** An operator resets another user's password, which reaches the user by mail. */
 class ResetarSenhaTest extends ContaTesteBase {
 
 	GreenMail greenMail;
@@ -37,7 +37,7 @@ class ResetarSenhaTest extends ContaTesteBase {
 	}
 
 	@Test
-	void j33SenhaResetadaChegaPorEmailEPermiteOLogin() throws Exception {
+	void senhaResetadaChegaPorEmailEPermiteOLogin() throws Exception {
 		String token = logarOperador();
 		Map<String, Object> pessoa = SolicitacaoAcessoTest.pedido();
 		String id = SolicitacaoAcessoTest.criarUsuario(pessoa);

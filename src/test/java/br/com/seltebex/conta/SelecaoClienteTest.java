@@ -18,7 +18,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 /**
- * J25 (choose client and system), J17 (public client lookup) and J20 (systems without login).
+ * Choosing client and system, the public client lookup and the systems listed without login.
  * Client 1 has a current Almoxarifado licence and an expired eSocial one; the Conta system needs none.
  */
 class SelecaoClienteTest extends ContaTesteBase {

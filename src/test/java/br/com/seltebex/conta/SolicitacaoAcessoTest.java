@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** Access requests (J12, J13, J14, J37, J38) with GreenMail as the client's SMTP server. */
+/** Access requests with GreenMail as the client's SMTP server. */
 class SolicitacaoAcessoTest extends ContaTesteBase {
 
 	static final String ID_SISTEMA_ESOCIAL = "26860b7a-40df-5d0e-31ca-e68fdf28afd7";
@@ -47,7 +47,7 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 	}
 
 	@Test
-	void j12SolicitacaoDeAcessoComConfirmacaoDoEmail() throws Exception {
+	void solicitacaoDeAcessoComConfirmacaoDoEmail() throws Exception {
 		JsonNode tela = json(chamar(HttpMethod.GET, "/carregarTelaSolicitacaoAcesso/" + ID_CLIENTE + "/" + ID_SISTEMA_ESOCIAL, null, null));
 		assertEquals("Exemplo Software", tela.path("nomeCliente").asText());
 
@@ -62,7 +62,7 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 	}
 
 	@Test
-	void j13SolicitacaoViaEsAdminUmaPorSistema() throws Exception {
+	void solicitacaoViaEsAdminUmaPorSistema() throws Exception {
 		Map<String, Object> pedido = pedido();
 		String email = "confirma." + pedido.get("apelido") + "@teste.example";
 		pedido.put("solicitacaoEsAdmin", "S");
@@ -79,7 +79,7 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 	}
 
 	@Test
-	void j14CidadaoSeCadastraECriaOPapelCidadao() {
+	void cidadaoSeCadastraECriaOPapelCidadao() {
 		Map<String, Object> cidadao = pedido();
 		ResponseEntity<String> resposta = chamar(HttpMethod.POST, "/criar-usuario-cidadao-eprocessos/" + ID_CLIENTE, cidadao, null);
 
@@ -90,7 +90,7 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 	}
 
 	@Test
-	void j37AvaliacaoDasSolicitacoes() throws Exception {
+	void avaliacaoDasSolicitacoes() throws Exception {
 		Map<String, Object> pedidoAprovar = pedido();
 		String aprovar = solicitarEValidar(pedidoAprovar);
 		String reprovar = solicitarEValidar(pedido());
@@ -123,7 +123,7 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 	}
 
 	@Test
-	void j38CorrigirEReenviarOEmailDeConfirmacao() throws Exception {
+	void corrigirEReenviarOEmailDeConfirmacao() throws Exception {
 		String id = solicitar(pedido());
 		String token = logarAdmin();
 		String novo = "novo." + UUID.randomUUID().toString().substring(0, 8) + "@teste.example";

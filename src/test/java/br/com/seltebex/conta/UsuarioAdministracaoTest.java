@@ -19,13 +19,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-/** J34 create and list users, J35 users per client, J18 public user lookups, J31, J30 user lookups, J26. */
+/** Creating and listing users, users per client, public and paged user lookups, the e-mail forwarding preference and changing one's own password. */
 class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 
 	private static final int IDNOSCA = 50501;
 
 	@Test
-	void j34CriaUsuarioQueApareceNaListaEConsegueLogar() {
+	void criaUsuarioQueApareceNaListaEConsegueLogar() {
 		String token = logarAdmin();
 		String nome = "Zeferino " + UUID.randomUUID().toString().substring(0, 6);
 		String idUsuario = criarUsuario(token, nome);
@@ -59,7 +59,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j35AdministraUsuariosEPapeisDeUmCliente() {
+	void administraUsuariosEPapeisDeUmCliente() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 		String sufixo = UUID.randomUUID().toString().substring(0, 6);
@@ -95,7 +95,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j35UsuarioBloqueadoNaoLogaEDesbloqueadoSim() {
+	void usuarioBloqueadoNaoLogaEDesbloqueadoSim() {
 		String token = logarAdmin();
 		String idUsuario = criarUsuario(token, "Bloqueavel");
 
@@ -123,7 +123,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j18ConsultasPublicasDeUsuario() {
+	void consultasPublicasDeUsuario() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 		String idUsuario = criarUsuario(token, "Publico");
@@ -146,7 +146,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j31PreferenciaDeEncaminharEmail() {
+	void preferenciaDeEncaminharEmail() {
 		String token = logarAdmin();
 		String idUsuario = criarUsuario(token, "Encaminha");
 		String cpf = cpfDe(idUsuario);
@@ -158,7 +158,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j30ConsultasDeUsuariosPaginadasEOrdenadas() {
+	void consultasDeUsuariosPaginadasEOrdenadas() {
 		String token = logarAdmin();
 		String idCliente = clienteProprio(IDNOSCA);
 		String papel = criarPapelUsuario(token, idCliente, ID_SISTEMA_TRAMITE, "Tramite usuarios", null, 0);
@@ -191,7 +191,7 @@ class UsuarioAdministracaoTest extends AdministracaoTesteBase {
 	}
 
 	@Test
-	void j26TrocaAPropriaSenha() {
+	void trocaAPropriaSenha() {
 		String idUsuario = criarUsuario(logarAdmin(), "Troca Senha");
 		String token = logar(login(idUsuario), SENHA_USUARIO);
 		Map<String, String> corpo = Map.of("senhaAtual", SENHA_USUARIO, "senhaNova", "Nova#2024x", "senhaNovaConfirmacao", "Nova#2024x");
