@@ -457,7 +457,7 @@ public class SolicitacaoAcessoControlador
 		{
 			UUID idSolicitacao = UUID.fromString( idSolicitacaoString );
 
-			UsuarioSolicitacaoModel solicitacao = ( UsuarioSolicitacaoModel ) conexao.buscar( UsuarioSolicitacaoModel.class, idSolicitacao );
+			UsuarioSolicitacaoModel solicitacao = conexao.buscar( UsuarioSolicitacaoModel.class, idSolicitacao );
 
 			if( solicitacao == null )
 			{
@@ -508,7 +508,7 @@ public class SolicitacaoAcessoControlador
 		{
 			UUID idSolicitacao = UUID.fromString( idSolicitacaoString );
 
-			UsuarioSolicitacaoModel solicitacao = ( UsuarioSolicitacaoModel ) conexao.buscar( UsuarioSolicitacaoModel.class, idSolicitacao );
+			UsuarioSolicitacaoModel solicitacao = conexao.buscar( UsuarioSolicitacaoModel.class, idSolicitacao );
 
 			if( solicitacao != null )
 			{
@@ -683,7 +683,7 @@ public class SolicitacaoAcessoControlador
 
 							UsuarioSolicitacaoModel solicitacao = instanciarNovaSolicitacao( formulario, usuario );
 							solicitacao.setSistema( sistema );
-							solicitacoesGravadas.add( ( UsuarioSolicitacaoModel ) conexao.inserir( solicitacao ) );
+							solicitacoesGravadas.add( conexao.inserir( solicitacao ) );
 						}
 
 						for( UsuarioSolicitacaoModel us : solicitacoesGravadas )

@@ -215,15 +215,15 @@ public class AcaoDAO {
     }
 
     public AcaoModel buscarAcao(UUID idAcao) {
-        return (AcaoModel) conexao.buscar(AcaoModel.class, idAcao);
+        return conexao.buscar(AcaoModel.class, idAcao);
     }
 
     public AcaoModel gravarAcao(AcaoModel entidade) {
-        return (AcaoModel) conexao.inserir(entidade);
+        return conexao.inserir(entidade);
     }
 
     public AcaoModel alterarAcao(AcaoModel entidade) {
-        return (AcaoModel) conexao.atualizar(entidade);
+        return conexao.atualizar(entidade);
     }
 
     public void excluirAcao(AcaoModel entidade) {

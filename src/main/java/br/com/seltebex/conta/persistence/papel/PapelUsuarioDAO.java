@@ -95,11 +95,11 @@ public class PapelUsuarioDAO
 		// A null id marks an entity never stored, so it is inserted; any other id is updated.
 		if (entidade.getIdPapelUsuario() == null)
 		{
-			return (PapelUsuarioModel) this.conexao.inserir(entidade);
+			return this.conexao.inserir(entidade);
 		}
 		else
 		{
-			return (PapelUsuarioModel) this.conexao.atualizar(entidade);
+			return this.conexao.atualizar(entidade);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class ModuloDAO {
 
     public ModuloModel buscarModuloPorIdModulo(UUID idModulo) {
         // Loads by primary key instead of through a query.
-        return (ModuloModel) conexao.buscar(ModuloModel.class, idModulo);
+        return conexao.buscar(ModuloModel.class, idModulo);
     }
 
     public ModuloModel buscarModuloPorSiglaSistema(String siglaSistema) {

@@ -102,7 +102,7 @@ public class SistemaDAO {
     }
 
     public SistemaInstanciaModel buscarSistemaInstanciaPorIdSistemaInstancia(UUID idSistemaInstancia) {
-        return (SistemaInstanciaModel) conexao.buscar(SistemaInstanciaModel.class, idSistemaInstancia);
+        return conexao.buscar(SistemaInstanciaModel.class, idSistemaInstancia);
     }
 
     /**
@@ -110,7 +110,7 @@ public class SistemaDAO {
      * same row through a query.
      */
     public SistemaModel buscarSistemaProIdSistema(UUID idSistema) {
-        return (SistemaModel) conexao.buscar(SistemaModel.class, idSistema);
+        return conexao.buscar(SistemaModel.class, idSistema);
     }
 
     public Pagina<InstanciaSistemaModel> listarInstanciaSistemaPaginado(Integer numeroPaginaAtual,
@@ -154,17 +154,17 @@ public class SistemaDAO {
     }
 
     public InstanciaSistemaModel buscarInstanciaSistemaModelPorIdInstanciaSistema(UUID idInstanciaSistema) {
-        return (InstanciaSistemaModel) conexao.buscar(InstanciaSistemaModel.class, idInstanciaSistema);
+        return conexao.buscar(InstanciaSistemaModel.class, idInstanciaSistema);
     }
 
     public SistemaInstanciaModel gravar(SistemaInstanciaModel instancia) {
         // A null id means the instance is new and is inserted. Any other id is treated as existing
         // and updated. The returned object is the one to use afterwards.
         if (instancia.getIdSistemaInstancia() == null) {
-            return (SistemaInstanciaModel) conexao.inserir(instancia);
+            return conexao.inserir(instancia);
 
         } else {
-            return (SistemaInstanciaModel) conexao.atualizar(instancia);
+            return conexao.atualizar(instancia);
 
         }
     }

@@ -160,9 +160,9 @@ public class UsuarioDAO {
         // A null id marks an entity never saved, which is inserted, and any other entity is
         // updated.
         if (entidade.getIdUsuario() == null) {
-            return (UsuarioModel) conexao.inserir(entidade);
+            return conexao.inserir(entidade);
         }
-        return (UsuarioModel) conexao.atualizar(entidade);
+        return conexao.atualizar(entidade);
     }
 
     public Pagina<UsuarioModel> buscarUsuariosPaginadosPorIdClienteEFiltroNomeUsuarioEIdSistemaComPapelUsuario(

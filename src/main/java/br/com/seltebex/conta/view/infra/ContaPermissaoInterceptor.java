@@ -7,7 +7,6 @@ import br.com.seltebex.autorizacao.util.permissao.VerificarPermissaoFormulario;
 import br.com.seltebex.conta.business.login.SessoesPorUsuarioControlador;
 import br.com.seltebex.conta.business.permissao.PermissaoControlador;
 import br.com.seltebex.utils.ExcecaoDeNegocio;
-import br.com.seltebex.utils.front.mensagem.Mensagem;
 
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
@@ -98,7 +97,7 @@ public class ContaPermissaoInterceptor implements HandlerInterceptor {
 				formulario = new PermissaoControlador().podeInvocarAcao(formulario);
 				if (formulario.getEsMensagens().contemErro()) {
 					// Only the first message is reported, even when several errors were returned.
-					throw new ExcecaoDeNegocio(((Mensagem) formulario.getEsMensagens().getMensagens().iterator().next()).getMensagem());
+					throw new ExcecaoDeNegocio(formulario.getEsMensagens().getMensagens().iterator().next().getMensagem());
 				}
 
 				return true;

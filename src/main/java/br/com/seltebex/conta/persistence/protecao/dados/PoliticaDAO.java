@@ -66,10 +66,10 @@ public class PoliticaDAO {
         // A null id marks a new record to insert. Any other id is updated, and the result of
         // either call is returned.
         if (politica.getIdPolitica() == null) {
-            return (PoliticaModel) conexao.inserir(politica);
+            return conexao.inserir(politica);
 
         } else {
-            return (PoliticaModel) conexao.atualizar(politica);
+            return conexao.atualizar(politica);
         }
     }
 }

@@ -51,7 +51,7 @@ public class SistemaInstanciaContaGerenciadorDeCache {
 
     private static SistemaInstanciaModel buscar() {
         try (Conexao conexao = new Conexao(null)) {
-            SistemaInstanciaModel novoCache = (SistemaInstanciaModel) conexao.buscar(SistemaInstanciaModel.class, SistemaIds.CONTA.getIdSistema());
+            SistemaInstanciaModel novoCache = conexao.buscar(SistemaInstanciaModel.class, SistemaIds.CONTA.getIdSistema());
 
             // Detached so the cached entity is no longer managed by the connection's persistence
             // context; changes to it are never flushed back.
