@@ -36,8 +36,7 @@ public class ContaLoginRest {
 	@PutMapping({ "/validarLogin", "/validarLogin/{idCliente}/{idSistema}" })
 	public LoginRespostaJson validarLogin(@RequestBody LoginCriptoFormulario formulario,
 			@PathVariable(value = "idCliente", required = false) UUID idCliente, @PathVariable(value = "idSistema", required = false) UUID idSistema, @RequestHeader(value = "login-unificado", required = false) String loginUnificado) {
-		LoginRespostaJson loginRespostaJson = new LoginControlador().validarLogin(formulario, response, idCliente, idSistema, loginUnificado);
-		return loginRespostaJson;
+		return new LoginControlador().validarLogin(formulario, response, idCliente, idSistema, loginUnificado);
 	}
 	
 	@AcessoPublico
@@ -60,24 +59,21 @@ public class ContaLoginRest {
 	@AcessoPublico
 	@GetMapping("/esqueceu-senha")
 	public LoginRespostaJson esqueceuSenha(LoginFormulario formulario) {
-		LoginRespostaJson loginRespostaJson = new LoginControlador().esqueceuSenha(formulario);
-		return loginRespostaJson;
+		return new LoginControlador().esqueceuSenha(formulario);
 	}
 	
 	@AcessoPublico
 	@GetMapping("/zerar-senha/{idUsuario}/{id}")
 	public LoginRespostaJson resetarSenha(@PathVariable("idUsuario") UUID idUsuario, @PathVariable("id") String idSenha) {
-		LoginRespostaJson loginRespostaJson = new LoginControlador().resetarSenha(idUsuario, idSenha);
-		return loginRespostaJson;
+		return new LoginControlador().resetarSenha(idUsuario, idSenha);
 	}
 
 	@AcessoPublico
 	@PostMapping({ "/redefinirSenha", "/redefinirSenha/{idCliente}/{idSistema}" })
 	public RedefinirSenhaFormulario validarLogin(@RequestBody RedefinirSenhaFormulario formulario,
 			@PathVariable(value = "idCliente", required = false) UUID idCliente, @PathVariable(value = "idSistema", required = false) UUID idSistema) {
-		RedefinirSenhaFormulario senhaResposta = new LoginControlador().redefinirSenha(formulario, idCliente,
+		return new LoginControlador().redefinirSenha(formulario, idCliente,
 				idSistema);
-		return senhaResposta;
 	}
 	
 	@AcessoPublico

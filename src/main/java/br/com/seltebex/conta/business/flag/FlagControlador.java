@@ -67,8 +67,7 @@ public class FlagControlador {
     private FlagModel criarFlag(UsuarioModel usuario, String flagDescricao, SimNao flagAtiva, UUID idUsuario, UUID idCliente) {
         var timestamp = new Timestamp(System.currentTimeMillis());
         flagAtiva = (flagAtiva == null) ? SimNao.N : flagAtiva;
-        FlagModel flagModel = new FlagModel(usuario, flagAtiva, flagDescricao, timestamp, timestamp, idUsuario, idUsuario, idCliente);
-        return flagModel;
+        return new FlagModel(usuario, flagAtiva, flagDescricao, timestamp, timestamp, idUsuario, idUsuario, idCliente);
     }
 
     public FlagFormulario alterarFlag(final SimNao flag, final String flagDescricao, final UUID idCliente) {

@@ -32,8 +32,7 @@ public class AcaoDAO {
         consulta.concatenar(" AND papel.idPapel = :idPapel ");
         consulta.adicionarParametro("idPapel", idPapel);
 
-        List<Object[]> resultado = conexao.buscar(consulta);
-        return resultado;
+        return conexao.buscar(consulta);
     }
 
     /**
@@ -121,9 +120,7 @@ public class AcaoDAO {
         consulta.adicionarParametro("idSistema", SistemaIds.TRAMITACAO_PROCESSO.getIdSistema());
         consulta.adicionarParametro("idCliente", idCliente);
 
-        List<Object> resultadosObj = conexao.buscarSqlNativo(consulta);
-
-        return resultadosObj;
+        return conexao.buscarSqlNativo(consulta);
     }
 
     /**

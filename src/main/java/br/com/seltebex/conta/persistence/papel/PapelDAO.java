@@ -116,9 +116,7 @@ public class PapelDAO {
 		consulta.concatenar(" WHERE papelAcao.papel.idPapel = :idPapel ");
 		consulta.adicionarParametro("idPapel", idPapel);
 
-		List<PapelAcaoModel> resultado = conexao.buscar(consulta);
-
-		return resultado;
+		return conexao.buscar(consulta);
 	}
 	
 
@@ -320,9 +318,7 @@ public class PapelDAO {
 
 		// When several roles of the client share the name, only the first result is returned; the
 		// name must match exactly.
-		PapelModel resultado = conexao.buscarPrimeiroResultado(consulta);
-
-		return resultado;
+		return conexao.buscarPrimeiroResultado(consulta);
 	}
 
 	public List<PapelModel> buscarPapeisPorIdClienteEIdSistemaComNivelMenorOuIgualAoNivelInformado(UUID idCliente,
@@ -482,9 +478,7 @@ public class PapelDAO {
 		consulta.concatenar(" WHERE papelUsuario.usuario.idUsuario = :idUsuario ");
 		consulta.adicionarParametro("idUsuario", idUsuario);
 
-		List<PapelModel> resultado = conexao.buscar(consulta);
-
-		return resultado;
+		return conexao.buscar(consulta);
 	}
 
 	/**
@@ -504,8 +498,6 @@ public class PapelDAO {
 	        consulta.adicionarParametro("idSistema", SistemaIds.TRAMITACAO_PROCESSO.getIdSistema());
 	        consulta.concatenar(" AND papel.papelCidadao = 'S' ");
 	        
-	        PapelModel resultado =  (PapelModel) conexao.buscarResultadoUnico(consulta);
-	        
-	        return resultado;
+	        return conexao.buscarResultadoUnico(consulta);
     }
 }

@@ -667,9 +667,7 @@ public class UsuarioDAO {
 
         consulta.concatenar(" ) ");
 
-        List<UsuarioModel> resultado = this.conexao.buscar(consulta);
-
-        return resultado;
+        return this.conexao.buscar(consulta);
     }
 
 }

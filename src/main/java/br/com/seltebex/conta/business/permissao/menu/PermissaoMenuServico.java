@@ -129,8 +129,7 @@ public class PermissaoMenuServico {
                 papelAcaoCache.setNivelPermissao(Math.max(papelAcaoCache.getNivelPermissao(), p.getNivelPermissao()));
             }
         }
-        List<PapelAcaoCache> todasAsPermissoesMergeadas = new ArrayList<>(papeisAcaoCachePorIdAcao.values());
-        return todasAsPermissoesMergeadas;
+        return new ArrayList<>(papeisAcaoCachePorIdAcao.values());
     }
 
     private List<PapelAcaoCache> buscarTodasAsPermissoes(UUID idSistema, UUID idCliente, UUID idUsuario) {

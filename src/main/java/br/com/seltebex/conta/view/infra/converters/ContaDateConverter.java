@@ -20,7 +20,6 @@ public class ContaDateConverter implements Converter<String, Date>
         // Anything but dd-MM-yyyy, including an empty string, throws DateTimeParseException.
         LocalDate localDate = LocalDate.parse(source,formatter );
         // Midnight in the JVM default zone, so the stored instant depends on the server's zone.
-        Date date = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
-        return date;
+        return Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
     }
 }

@@ -29,7 +29,6 @@ public class ContaDateJsonConverter extends JsonDeserializer<Date>
         // Text not in dd-MM-yyyy form throws DateTimeParseException; a valid date becomes midnight
         // in the JVM default zone.
         LocalDate localDate = LocalDate.parse(jsonParser.getText(),formatter );
-        Date date = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
-        return date;
+        return Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
     }
 }

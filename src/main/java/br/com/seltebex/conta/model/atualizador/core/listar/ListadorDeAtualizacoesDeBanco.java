@@ -164,8 +164,7 @@ public class ListadorDeAtualizacoesDeBanco {
 			// Each update class must declare a public constructor taking a single Double.
 			Constructor<AtualizacaoDeBancoBase> construtor = (Constructor<AtualizacaoDeBancoBase>) clazz.getConstructor(new Class<?>[]{Double.class});
 			//Instanciando atualizacao
-			AtualizacaoDeBancoBase atualizacao = construtor.newInstance(versaoDaAtualizacao);
-			return atualizacao;
+			return construtor.newInstance(versaoDaAtualizacao);
 		} catch (Exception e) {
 			// Any failure (class missing, wrong supertype, no constructor) is rethrown unchecked
 			// with the file or class name.
