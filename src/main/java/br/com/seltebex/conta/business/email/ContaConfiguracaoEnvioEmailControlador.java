@@ -27,7 +27,7 @@ public class ContaConfiguracaoEnvioEmailControlador {
 			List<PapelSistemaCache> papeisAdmin = new ArrayList<>();
 			for(UUID idPapel : papelUsuarioCache.getIdsPapeis()) {
 				PapelSistemaCache papelSistema = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-				if (papelSistema.ehAdmin() && SistemaIds.CONTA.getIdSistema().equals(papelSistema.getIdSistema())) {
+				if (papelSistema != null && papelSistema.ehAdmin() && SistemaIds.CONTA.getIdSistema().equals(papelSistema.getIdSistema())) {
 					papeisAdmin.add(papelSistema);
 				}
 			}

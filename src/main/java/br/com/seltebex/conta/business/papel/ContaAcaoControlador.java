@@ -49,7 +49,7 @@ public class ContaAcaoControlador {
     if (papelUsuarioCache != null) {
       for (UUID idPapel : papelUsuarioCache.getIdsPapeis()) {
         PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-        if (papelSistemaCache.ehAdminSeltebex())
+        if (papelSistemaCache != null && papelSistemaCache.ehAdminSeltebex())
           idSistemas.add(papelSistemaCache.getIdSistema());
       }
     }
@@ -324,7 +324,7 @@ public class ContaAcaoControlador {
           PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
           // A user may hold several roles; any one that is an Acme admin for this exact system
           // grants access.
-          if (papelSistemaCache.ehAdminSeltebex() && sistema.getIdSistema().equals(papelSistemaCache.getIdSistema()))
+          if (papelSistemaCache != null && papelSistemaCache.ehAdminSeltebex() && sistema.getIdSistema().equals(papelSistemaCache.getIdSistema()))
             podeContinuar = true;
         }
       }

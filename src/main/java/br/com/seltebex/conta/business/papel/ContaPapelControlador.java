@@ -601,7 +601,7 @@ public class ContaPapelControlador {
         if (papelUsuarioCache != null) {
             for (UUID idPapel : papelUsuarioCache.getIdsPapeis()) {
                 PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-                if (papelSistemaCache.getIdCliente().equals(formulario.getIdClienteSelecionada())) {
+                if (papelSistemaCache != null && papelSistemaCache.getIdCliente().equals(formulario.getIdClienteSelecionada())) {
                     papeisUsuarioSelecionado.add(papelSistemaCache.getIdPapel());
                 }
             }

@@ -403,7 +403,7 @@ public class SolicitacaoAcessoControlador
 		{
 			PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel( idPapel );
 
-			if( papelSistemaCache.getIdCliente().equals( idCliente ) && papelSistemaCache.getIdSistema().equals( idSistema ) )
+			if( papelSistemaCache != null && papelSistemaCache.getIdCliente().equals( idCliente ) && papelSistemaCache.getIdSistema().equals( idSistema ) )
 			{
 				return true;
 			}

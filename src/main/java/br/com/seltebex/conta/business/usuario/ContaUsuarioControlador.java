@@ -60,7 +60,7 @@ public class ContaUsuarioControlador {
             List<UUID> idPapeis = new ArrayList<>(papelUsuarioCache.getIdsPapeis());
             for (int index = 0; index < idPapeis.size() && !ehAdminSeltebex; index++) {
                 PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapeis.get(index));
-                if (idSistema.equals(papelSistemaCache.getIdSistema())
+                if (papelSistemaCache != null && idSistema.equals(papelSistemaCache.getIdSistema())
                         && formulario.getIdClienteSelecionado().equals(papelSistemaCache.getIdCliente()) && !ehAdminSeltebex) {
                     ehAdminSeltebex = papelSistemaCache.ehAdminSeltebex();
                 }
@@ -218,7 +218,7 @@ public class ContaUsuarioControlador {
             PapelUsuarioCache papelUsuarioCache = PapelUsuarioGerenciadorDeCache.getPapeis(idUsuarioLogado);
             for (UUID idPapel : papelUsuarioCache != null ? papelUsuarioCache.getIdsPapeis() : new HashSet<UUID>()) {
                 PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-                if (papelSistemaCache.ehAdmin()) {
+                if (papelSistemaCache != null && papelSistemaCache.ehAdmin()) {
                     cliente = clientes.stream()
                             .filter(cli -> papelSistemaCache.getIdCliente().equals(cli.getIdCliente()))
                             .findAny().orElse(null);

@@ -59,7 +59,7 @@ public class AdministracaoSolicitacaoAcessoControlador {
 			List<PapelSistemaCache> papeisAdmin = new ArrayList<PapelSistemaCache>();
 			for (UUID idPapel : papeisUsuario.getIdsPapeis()) {
 				PapelSistemaCache papelSistema = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-				if (papelSistema.ehAdmin()) {
+				if (papelSistema != null && papelSistema.ehAdmin()) {
 					papeisAdmin.add(papelSistema);
 				}
 			}
@@ -136,7 +136,7 @@ public class AdministracaoSolicitacaoAcessoControlador {
 				for (UUID idPapel : papelUsuarioCache.getIdsPapeis()) {
 					PapelSistemaCache papelSistemaCache = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
 
-					if (papelSistemaCache.ehAdmin()) {
+					if (papelSistemaCache != null && papelSistemaCache.ehAdmin()) {
 						if (papelSistemaCache.getIdCliente().equals(cliente.getIdCliente())) {
 							if (papelSistemaCache.getIdSistema().equals(sistema.getIdSistema())) {
 								if (papelSistemaCache.getNivelDeAutoridade().paraInt() > nivelAutoridade.paraInt()) {
@@ -435,7 +435,7 @@ public class AdministracaoSolicitacaoAcessoControlador {
 			String urlFrontend = new ConfiguracaoFactory().lerConfigProperties().getUrlFrontendConta();
 			for (UUID idPapel : papeisUsuario.getIdsPapeis()) {
 				PapelSistemaCache papelSistema = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
-				if (papelSistema.ehAdmin()) {
+				if (papelSistema != null && papelSistema.ehAdmin()) {
 					UrlParaSolicitacaoDeAcessoVO vo = new UrlParaSolicitacaoDeAcessoVO();
 					vo.setNomeCliente(papelSistema.getNomeCliente());
 					vo.setNomeSistema(papelSistema.getNomeSistema());
