@@ -112,8 +112,10 @@ class LoginTest extends ContaTesteBase {
 
 			assertFalse(json(chamar(HttpMethod.GET, "/esqueceu-senha?login=" + login(id), null, null)).path("esMensagens").toString().contains("ERRO"));
 			assertTrue(greenMail.waitForIncomingEmail(10000, 1));
-			Matcher link = Pattern.compile("resetar-senha/([0-9a-f-]{36})/([0-9a-f]{32})").matcher(corpo(greenMail.getReceivedMessages()[0]));
+			Matcher link = Pattern.compile("resetar-senha/([0-9a-f-]{36})/([^\"]+)\"").matcher(corpo(greenMail.getReceivedMessages()[0]));
 			assertTrue(link.find());
+			// The link carries a token, not the stored password hash.
+			assertFalse(link.group(2).contains((String) consultar("SELECT SENHAMD5 FROM USUARIO WHERE IDUSUARIO = ?::uuid", id)));
 
 			assertFalse(json(chamar(HttpMethod.GET, "/zerar-senha/" + link.group(1) + "/" + link.group(2), null, null)).path("esMensagens").toString().contains("ERRO"));
 			assertTrue(greenMail.waitForIncomingEmail(10000, 2));

@@ -74,7 +74,7 @@ public class EsqueciSenhaMontadorDoCorpoDoEmail {
 
 		corpo.append("<a");
 		corpo.append(" href=\"");
-		corpo.append(urlFrontend + "/#/resetar-senha/" + usuario.getIdUsuario() + "/" + usuario.getSenhaMd5());
+		corpo.append(urlFrontend + "/#/resetar-senha/" + usuario.getIdUsuario() + "/" + LoginControlador.gerarTokenRecuperacao(usuario));
 		corpo.append("\" ");
 		corpo.append(" style=\"display: block;");
 		corpo.append("  width: 215px;");

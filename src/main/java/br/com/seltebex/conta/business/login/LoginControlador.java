@@ -26,16 +26,23 @@ import br.com.seltebex.utils.login.CriaSenhaServico;
 import br.com.seltebex.utils.login.ValidaLoginServico;
 import br.com.seltebex.utils.mail.ValidadorDeEmail;
 
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.JWTVerificationException;
+
 import jakarta.servlet.http.HttpServletResponse;
 
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 public class LoginControlador {
 
 	private static final String USUARIO_OU_SENHA_INVALIDOS = "Usuário ou senha inválidos";
+
+	private static final long VALIDADE_LINK_RECUPERACAO = TimeUnit.DAYS.toMillis(1);
 
 	/**
 	 * Valida login e senha, registra a tentativa no usuário, gera o token (com o cliente do sistema
@@ -155,7 +162,7 @@ public class LoginControlador {
 	}
 
 	/**
-	 * Destino do link do e-mail de recuperação: só age quando idSenha é a SENHAMD5 atual; gera nova
+	 * Destino do link do e-mail de recuperação: só age quando idSenha é um token de recuperação válido; gera nova
 	 * senha, envia por e-mail e só então a grava.
 	 */
 	public LoginRespostaJson resetarSenha(UUID idUsuario, String idSenha) {
@@ -163,7 +170,7 @@ public class LoginControlador {
 
 		try (Conexao conexao = new Conexao(UsuariosHardcode.USUARIO_WS_INTEGRACAO)) {
 			UsuarioModel usuario = new UsuarioDAO(conexao).buscarUsuarioPorId(idUsuario);
-			if (usuario == null || idSenha == null || !idSenha.equals(usuario.getSenhaMd5())) {
+			if (usuario == null || idSenha == null || !tokenRecuperacaoValido(usuario, idSenha)) {
 				resposta.getEsMensagens().adicionarNovoErro("O link de recuperação de senha não é válido");
 				return resposta;
 			}
@@ -202,6 +209,28 @@ public class LoginControlador {
 			}
 		}
 		return resposta;
+	}
+
+	/**
+	 * Token do link de recuperação: não leva a senha, vale um dia e deixa de valer quando a senha muda,
+	 * pois é assinado com o segredo do JWT e a senha atual.
+	 */
+	static String gerarTokenRecuperacao(UsuarioModel usuario) {
+		return JWT.create().withSubject(usuario.getIdUsuario().toString())
+				.withExpiresAt(new Date(System.currentTimeMillis() + VALIDADE_LINK_RECUPERACAO)).sign(algoritmoRecuperacao(usuario));
+	}
+
+	private static boolean tokenRecuperacaoValido(UsuarioModel usuario, String token) {
+		try {
+			JWT.require(algoritmoRecuperacao(usuario)).withSubject(usuario.getIdUsuario().toString()).build().verify(token);
+			return true;
+		} catch (JWTVerificationException e) {
+			return false;
+		}
+	}
+
+	private static Algorithm algoritmoRecuperacao(UsuarioModel usuario) {
+		return Algorithm.HMAC256(new ConfiguracaoFactory().lerConfigProperties().getSegredoJwt() + usuario.getSenhaMd5());
 	}
 
 	/**
