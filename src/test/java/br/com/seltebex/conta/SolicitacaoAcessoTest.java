@@ -107,6 +107,9 @@ class SolicitacaoAcessoTest extends ContaTesteBase {
 			idPapel = "Usuário eSocial".equals(papel.path("nomePapel").asText()) ? papel.path("idPapel").asText() : idPapel;
 		}
 		assertNotNull(idPapel);
+		// A role above the operator's is refused, and the request still waits.
+		assertEquals(List.of("Erro ao tentar aprovar solicitação"), textos(chamar(HttpMethod.POST, "/aprovarSolicitacao",
+				Map.of("idSolicitacao", aprovar, "idsPapeis", List.of(idPapel, criarPapel(ID_SISTEMA_ESOCIAL, 2))), token)));
 
 		assertEquals(List.of("Registro atualizado com sucesso"), textos(chamar(HttpMethod.POST, "/aprovarSolicitacao",
 				Map.of("idSolicitacao", aprovar, "idsPapeis", List.of(idPapel)), token)));

@@ -330,6 +330,9 @@ public class AdministracaoSolicitacaoAcessoControlador {
 						for (String idPapelString : formulario.getIdsPapeis()) {
 							idsPapeis.add(UUID.fromString(idPapelString));
 						}
+						if (!this.papeisQueOperadorPodeConceder(solicitacao, sessaoJwt).containsAll(idsPapeis)) {
+							throw new IllegalArgumentException("Papel fora da administração do operador");
+						}
 						for (UUID idPapel : idsPapeis) {
 							PapelUsuarioModel papelUsuario = papelUsuarioDAO.buscarPapelUsuariosPorIdUsuarioEIdPapel(usuario.getIdUsuario(), idPapel);
 							if(papelUsuario == null) {
@@ -366,6 +369,30 @@ public class AdministracaoSolicitacaoAcessoControlador {
 			}
 		}
 		return formulario;
+	}
+
+	/**
+	 * Os papéis que o operador pode conceder na solicitação: os da tela de avaliação, quando ele tem papel
+	 * admin no cliente e sistema dela, como na listagem; senão nenhum.
+	 */
+	private Set<UUID> papeisQueOperadorPodeConceder(UsuarioSolicitacaoModel solicitacao, ContaSessaoJwt sessaoJwt) {
+		Set<UUID> idsPapeis = new HashSet<UUID>();
+		PapelUsuarioCache papeisOperador = PapelUsuarioGerenciadorDeCache.getPapeis(sessaoJwt.getIdUsuario());
+		if (papeisOperador == null || solicitacao.getSistema() == null) {
+			return idsPapeis;
+		}
+		UUID idCliente = solicitacao.getCliente().getIdCliente();
+		UUID idSistema = solicitacao.getSistema().getIdSistema();
+		for (UUID idPapel : papeisOperador.getIdsPapeis()) {
+			PapelSistemaCache papelSistema = PapelSistemaGerenciadorDeCache.getPapelSistemaPorIdPapel(idPapel);
+			if (papelSistema != null && papelSistema.ehAdmin() && idCliente.equals(papelSistema.getIdCliente()) && idSistema.equals(papelSistema.getIdSistema())) {
+				for (PapelVO papel : this.listarPapeisQueEsteOperadorTemPermissaoAdmin(idCliente.toString(), idSistema.toString(), sessaoJwt)) {
+					idsPapeis.add(UUID.fromString(papel.getIdPapel()));
+				}
+				break;
+			}
+		}
+		return idsPapeis;
 	}
 
 	public SolicitacaoAcessoFormulario reprovarSolicitacao(SolicitacaoAcessoFormulario formulario, ContaSessaoJwt sessaoJwt) {
