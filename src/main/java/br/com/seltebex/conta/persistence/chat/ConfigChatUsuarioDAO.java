@@ -1,6 +1,5 @@
 package br.com.seltebex.conta.persistence.chat;
 
-import br.com.seltebex.conta.model.chat.ChatModel;
 import br.com.seltebex.conta.model.chat.ConfigChatUsuarioModel;
 import br.com.seltebex.dao.Conexao;
 import br.com.seltebex.dao.ConsultaComParametros;
@@ -18,7 +17,7 @@ public class ConfigChatUsuarioDAO {
         this.conexao = conexao;
     }
 
-    public ChatModel buscarChatConversaPorId(UUID idConfigChatUsuario) {
+    public ConfigChatUsuarioModel buscarChatConversaPorId(UUID idConfigChatUsuario) {
         ConsultaComParametros consulta = new ConsultaComParametros();
         consulta.concatenar(" SELECT ccu FROM ConfigChatUsuarioModel ccu WHERE ccu.idConfigChatUsuario = :idConfigChatUsuario");
         consulta.adicionarParametro("idConfigChatUsuario", idConfigChatUsuario);
