@@ -20,8 +20,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 /**
- * Static helper for outbound HTTP calls. The last status code is kept in one static field shared
- * by every caller and thread.
+ * Static helper for outbound HTTP calls. The last status code is kept per thread.
  */
 public class HttpRequestApi {
 
@@ -32,10 +31,10 @@ public class HttpRequestApi {
 	private static final int TIME_OUT = 300_000;
 
 	/**
-	 * Starts at 0 until a request records a code. Each call overwrites it, so read it right after
-	 * your own call.
+	 * Starts at 0 until a request of this thread records a code. Each call overwrites it, so read it
+	 * right after your own call.
 	 */
-	private static Integer statusCodeResponse = 0;
+	private static final ThreadLocal<Integer> statusCodeResponse = ThreadLocal.withInitial(() -> 0);
 
 	/**
 	 * Sends a GET with java.net.http. Connect and per-request timeouts are both 30 seconds. The
@@ -259,14 +258,13 @@ public class HttpRequestApi {
 	}
 
 	/**
-	 * Returns the code of the most recent call made by any thread, not necessarily the caller's
-	 * own.
+	 * Returns the code of the most recent call made by this thread.
 	 */
 	public static Integer getStatusCodeResponse() {
-		return statusCodeResponse;
+		return statusCodeResponse.get();
 	}
 
 	public static void setStatusCodeResponse(Integer statusCodeResponse) {
-		HttpRequestApi.statusCodeResponse = statusCodeResponse;
+		HttpRequestApi.statusCodeResponse.set(statusCodeResponse);
 	}
 }
